@@ -1,0 +1,25 @@
+package london.engineers.jumpnroll.mainmenu;
+
+import london.engineers.jumpnroll.palette.ResourceManager;
+import london.engineers.jumpnroll.scenebase.ManagedScene;
+import org.andengine.c.c_2;
+
+public abstract class AbstractMenuScene extends ManagedScene {
+
+    public AbstractMenuScene() {
+        super();
+    }
+
+    public AbstractMenuScene(float transitionLength) {
+        super(transitionLength);
+    }
+
+    @Override
+    public void createScene() {
+        ResourceManager.getScene().a((c_2) null);
+        ResourceManager.getScene().a(false);
+        ResourceManager.getScene().b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
+    }
+
+
+}

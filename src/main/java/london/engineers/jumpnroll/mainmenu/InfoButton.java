@@ -1,0 +1,31 @@
+package london.engineers.jumpnroll.mainmenu;
+
+import london.engineers.jumpnroll.layers.CreditsLayer;
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import org.andengine.c.e.h;
+import org.andengine.e.b.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+class InfoButton extends h {
+    final MainMenuScene scene;
+
+    InfoButton(MainMenuScene scene, float x, float y, b textureRegion, e vertexBufferManager) {
+        super(x, y, textureRegion, vertexBufferManager);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean a(a_2 event, float x,
+                                   float y) {
+        // Same showLayer flags as SettingsButton. The touch is consumed even when g() is false.
+        if (event.g()) {
+            AudioManager.stopSoundEffects();
+            SceneManager
+                    .getInstance()
+                    .showLayer(new CreditsLayer(), false, true, true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package london.engineers.jumpnroll.mainmenu;
+
+/**
+ * Handed to the engine by releaseResources. Calls V, W, av, then T on the scene.
+ */
+class InitMenuTask implements Runnable{
+    final MainMenuScene scene;
+
+    InitMenuTask(MainMenuScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void run() {
+        scene.V();
+        scene.W();
+        scene.av();
+        scene.T();
+    }
+}

@@ -1,0 +1,42 @@
+package london.engineers.jumpnroll.mainmenu;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.palette.ResourceManager;
+import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import london.engineers.jumpnroll.util.GamePrefs;
+import org.andengine.c.e.h;
+import org.andengine.e.b.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+class PlayButton extends h {
+    final MainMenuScene scene;
+
+    PlayButton(MainMenuScene scene, float pCX, float pCY, b pTextureRegion, e pSpriteVertexBufferObject) {
+        super(pCX, pCY, pTextureRegion, pSpriteVertexBufferObject);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean a(a_2 pEvent, float pTouchX, float pTouchY) {
+        if (pEvent.g()) {
+            AudioManager.stopSoundEffects();
+            // The first press shows the tutorial offer and records it in preferences. Once the
+            // flag is set, presses go straight to the empty layer.
+            if (scene.tutorialShown) {
+                SceneManager.getInstance().showEmptyLayer();
+
+            } else {
+                // Hidden while the offer is up; RevealMenuListener shows them again.
+                scene.playButton.b(false);
+                scene.playLabel.b(false);
+
+                scene.showTutorial();
+                scene.tutorialShown = true;
+                GamePrefs.setTutorialOffered(ResourceManager
+                        .getActivity());
+            }
+        }
+        return true;
+    }
+}

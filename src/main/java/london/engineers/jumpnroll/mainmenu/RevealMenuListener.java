@@ -1,0 +1,34 @@
+package london.engineers.jumpnroll.mainmenu;
+
+import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import org.andengine.c.e.d;
+import org.andengine.c.e.e;
+import org.andengine.c.e.h;
+
+class RevealMenuListener implements e {
+    final d leftArrow;
+    final d rightArrow;
+    final h tutorialPanel;
+    final MainMenuScene scene;
+
+    RevealMenuListener(MainMenuScene scene, d leftArrow, d rightArrow, h tutorialPanel) {
+        this.scene = scene;
+        this.leftArrow = leftArrow;
+        this.rightArrow = rightArrow;
+        this.tutorialPanel = tutorialPanel;
+    }
+
+    /**
+     * Close button of the tutorial offer. It brings back the button and label that PlayButton hid,
+     * and hides the panel and both buttons.
+     */
+    @Override
+    public void a(d arg0, float arg1, float arg2) {
+        SceneManager.getInstance().showEmptyLayer();
+        scene.playButton.b(true);
+        scene.playLabel.b(true);
+        leftArrow.b(false);
+        rightArrow.b(false);
+        tutorialPanel.b(false);
+    }
+}

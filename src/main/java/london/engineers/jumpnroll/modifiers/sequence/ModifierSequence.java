@@ -1,0 +1,96 @@
+package london.engineers.jumpnroll.modifiers.sequence;
+
+import android.annotation.SuppressLint;
+
+import java.util.ArrayList;
+
+import org.andengine.opengl.util.GLState;
+
+/**
+ * Draws a sequence of steps, passing each the speed and a shared elapsed time.
+ * <p/>
+ * Steps can be appended to this object through
+ * {@link ModifierSequence#addStep(Step)}
+ */
+
+@SuppressLint("WrongCall")
+public class ModifierSequence extends org.andengine.c.c.a.a_2 {
+    private final ArrayList<Step> steps = new ArrayList<Step>();
+    protected float baseTime = 0;
+    protected float speed;
+    private float increment = 0;
+    private float elapsed = 0;
+    private boolean running = true;
+    /**
+     * Kept equal to steps.size() because addStep is the only way steps are added.
+     */
+    private int count;
+
+    public ModifierSequence(float pRed, float pGreen, float pBlue) {
+        super(pRed, pGreen, pBlue);
+    }
+
+    /**
+     * Running state and speed are left unchanged.
+     */
+    public void reset() {
+        baseTime = 0;
+        elapsed = 0;
+        increment = 0;
+    }
+
+    public void setSpeed(float value) {
+        speed = value;
+    }
+
+    public void addStep(Step pShape) {
+        steps.add(pShape);
+        count++;
+    }
+
+    @Override
+    public void a(GLState pGL, org.andengine.b.a.b pCamera) {
+        super.a(pGL, pCamera);
+        float singleRound = this.speed;
+        ArrayList<Step> shapes = steps;
+        // Adds at most one increment per draw until elapsed reaches baseTime. Example: two
+        // advance(0.5) calls before a draw give baseTime 1.0, and elapsed goes to 0.5 then 1.0
+        // over two draws.
+        if (elapsed != baseTime) {
+            elapsed += increment;
+        }
+        for (int i = 0; i < count; i++) {
+            shapes.get(i).apply(pGL, pCamera, singleRound, elapsed);
+        }
+    }
+
+    /**
+     * Zeroing increment and pinning baseTime to elapsed stop draws from adding time.
+     */
+    public void pause() {
+        running = false;
+        increment = 0;
+        baseTime = elapsed;
+    }
+
+    /**
+     * Only moves the target baseTime. elapsed catches up during later draws.
+     */
+    public void advance(float elapsedSeconds) {
+        increment = elapsedSeconds;
+        baseTime += increment;
+    }
+
+    public void resume() {
+        running = true;
+    }
+
+    /**
+     * While paused, the call is not passed to the superclass.
+     */
+    @Override
+    public void c(float pSecondsElapsed) {
+        if (running)
+            super.c(pSecondsElapsed);
+    }
+}

@@ -1,0 +1,4 @@
+package london.engineers.jumpnroll.physics.levels;
+
+class Marker {
+}

@@ -1,0 +1,39 @@
+package london.engineers.jumpnroll.scenes;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.manager.scene.SceneManager;
+
+/**
+ * Button that stops the sound effects and clears the scene layer when released.
+ */
+class ActionButton extends org.andengine.c.e.h {
+    final MenuScene owner;
+
+    /**
+     * Instantiates a new Action button.
+     *
+     * @param ownerScene          the owning scene
+     * @param pX                  the p x
+     * @param pY                  the p y
+     * @param pTiledTextureRegion the p tiled texture region
+     * @param pVertexBufferObject the p vertex buffer object
+     */
+    ActionButton(MenuScene ownerScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObject) {
+        super(pX, pY, pTiledTextureRegion, pVertexBufferObject);
+        owner = ownerScene;
+    }
+
+    @Override
+    public boolean a(org.andengine.e.b.a_2 ev, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+        // Sound effects are stopped before clearLayer, so none keep playing past the cleared
+        // layer. Events failing g() do nothing but are still consumed.
+        if (ev.g()) {
+            AudioManager.stopSoundEffects();
+            SceneManager.getInstance().clearLayer();
+        }
+
+        return true;
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package london.engineers.jumpnroll.scenes;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.util.ShareHelper;
+
+/**
+ * Calls ShareHelper.rateApp when g() holds and gameOver is false. The touch is consumed either
+ * way.
+ */
+class ExitButton extends org.andengine.c.e.h {
+
+    final ResultScene scene;
+
+    ExitButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+        if (sceneTouchEvent.g() && !scene.gameOver) {
+            AudioManager.stopSoundEffects();
+            ShareHelper.rateApp();
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,18 @@
+package london.engineers.jumpnroll.scenes;
+
+/**
+ * Same body as HideMenuTask: it calls updateMenuItems(true).
+ */
+class HideMenuTaskAlt implements Runnable {
+    final MainMenuScene menu;
+
+    HideMenuTaskAlt(MainMenuScene menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        menu.updateMenuItems(true);
+    }
+
+}

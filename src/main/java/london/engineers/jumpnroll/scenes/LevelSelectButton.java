@@ -1,0 +1,28 @@
+package london.engineers.jumpnroll.scenes;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.managers.progress.GameProgress;
+
+/**
+ * Opens level selection when g() holds and gameOver is false. The touch is consumed even when
+ * nothing happens.
+ */
+class LevelSelectButton extends org.andengine.c.e.h {
+
+    final ResultScene scene;
+
+    LevelSelectButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+        if (sceneTouchEvent.g() && !scene.gameOver) {
+            AudioManager.stopSoundEffects();
+            GameProgress.getInstance().openLevelSelect();
+        }
+        return true;
+    }
+
+}

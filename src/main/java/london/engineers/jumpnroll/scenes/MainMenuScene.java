@@ -1,0 +1,250 @@
+package london.engineers.jumpnroll.scenes;
+
+import org.andengine.c.f.b_2;
+
+import london.engineers.jumpnroll.R;
+import london.engineers.jumpnroll.billing.ProductEvent;
+import london.engineers.jumpnroll.billing.StoreEvent;
+import london.engineers.jumpnroll.log.Logger;
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.palette.ResourceManager;
+import london.engineers.jumpnroll.manager.store.AdsManager;
+import london.engineers.jumpnroll.manager.store.GameListener;
+import london.engineers.jumpnroll.manager.store.ListenerRegistry;
+import london.engineers.jumpnroll.manager.store.SceneListener;
+
+/**
+ * Menu scene with the sound toggles and the purchase items
+ */
+public class MainMenuScene extends BaseScene implements SceneListener, GameListener {
+    /**
+     * The single instance is created when the class is loaded.
+     */
+    private static final MainMenuScene instance = new MainMenuScene();
+    private org.andengine.c.e.d musicToggle;
+    private org.andengine.c.e.d sfxToggle;
+    private org.andengine.c.e.h titleSprite;
+    private org.andengine.c.e.h footerSprite;
+    private int menuTopY;
+    private org.andengine.c.e.h removeAdsItem;
+    private org.andengine.c.e.h revealModeItem;
+
+    final private b_2 addLabel(org.andengine.c.d.b owner, String text) {
+        b_2 label = new b_2(0, 0, ResourceManager.font52, text, ResourceManager.getVertexBufferManager());
+        label.b(owner.H() / 2, owner.J() / 2);
+        owner.b(label);
+        return label;
+    }
+
+    private org.andengine.c.e.h jumpIndicatorItem;
+
+    private void finish() {
+
+
+        // The music toggle must be added before the sfx toggle, since addSfxToggle positions
+        // itself from musicToggle's H() and J().
+        addMusicToggle();
+        addSfxToggle();
+        addTitle();
+        boolean purchased = AdsManager.getInstance().isPurchased(AdsManager.REMOVE_ADS);
+        boolean purchased2 = AdsManager.getInstance().isPurchased(AdsManager.JUMP_INDICATOR);
+        boolean purchased3 = AdsManager.getInstance().isPurchased(AdsManager.REVEAL_MODE);
+        addRemoveAdsItem(purchased);
+
+        addJumpIndicatorItem(purchased2);
+        addRevealModeItem(purchased3);
+
+
+        addFooter();
+    }
+
+    private void addFooter() {
+        footerSprite = new StopButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
+        footerSprite.b(footerSprite.H(), ResourceManager.gameWidth - footerSprite.J());
+        b(footerSprite);
+        a((org.andengine.c.c.d) footerSprite);
+    }
+
+    private void addMusicToggle() {
+        // This toggle uses the soundToggle art with SoundToggleHandler, and its frame follows
+        // isSoundEnabled. Frame 0 is shown when enabled and 1 when disabled.
+        musicToggle = new org.andengine.c.e.d(0, 0, ResourceManager.soundToggle, ResourceManager.getVertexBufferManager(), new SoundToggleHandler(this));
+        musicToggle.b(ResourceManager.screenHeight - musicToggle.H(), ResourceManager.screenWidth - musicToggle.J());
+
+        if (AudioManager.getInstance().isSoundEnabled()) {
+            musicToggle.d(0);
+        } else {
+            musicToggle.d(1);
+        }
+
+
+        b(musicToggle);
+        a((org.andengine.c.c.d) musicToggle);
+    }
+
+    private void addSfxToggle() {
+        // This toggle uses the musicToggle art with MusicToggleHandler, and its frame follows
+        // isMusicEnabled.
+        sfxToggle = new org.andengine.c.e.d(0, 0, ResourceManager.musicToggle, ResourceManager.getVertexBufferManager(), new MusicToggleHandler(this));
+        sfxToggle.b(ResourceManager.screenHeight - musicToggle.H(), musicToggle.J());
+
+        if (AudioManager.getInstance().isMusicEnabled()) {
+            sfxToggle.d(0);
+        } else {
+            sfxToggle.d(1);
+        }
+        b(sfxToggle);
+        a((org.andengine.c.c.d) sfxToggle);
+    }
+
+    private void addTitle() {
+        titleSprite = new HelpButton(this, ResourceManager.helpButton.b(), ResourceManager.helpButton.c(), ResourceManager.helpButton, ResourceManager.getVertexBufferManager());
+        b(titleSprite);
+        a((org.andengine.c.c.d) titleSprite);
+    }
+
+    void addRevealModeItem(boolean purchased) {
+
+        // Any earlier item is passed to b(...) and c(...) before being replaced. A failure there
+        // is only logged, so a new item is still built.
+        if (revealModeItem != null) {
+            try {
+                b((org.andengine.c.c.d) revealModeItem);
+                c(revealModeItem);
+            } catch (Exception e) {
+                Logger.logError("Error", e);
+            }
+        }
+        // The reveal item sits 1.5 × blueButton.c() to one side of the centre, the remove-ads item
+        // 1.5 × redButton.c() to the other, and the jump indicator item in between. For example,
+        // c() 80 gives an offset of 120.
+        revealModeItem = new UnlockButtonC(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth - (ResourceManager.blueButton.c() * 3) / 2, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
+
+        b(revealModeItem);
+        a((org.andengine.c.c.d) revealModeItem);
+        String label = purchased ? ResourceManager.getString2(R.string.reveal_mode_purchased) : ResourceManager.getString2(R.string.purchase_reveal_mode);
+        // The label text depends on whether REVEAL_MODE is purchased.
+        addLabel(revealModeItem, label);
+    }
+
+    private void addRemoveAdsItem(boolean purchased) {
+        if (removeAdsItem != null) {
+            try {
+                b((org.andengine.c.c.d) removeAdsItem);
+
+                c(removeAdsItem);
+            } catch (Exception e) {
+                Logger.logError("Error", e);
+            }
+        }
+        removeAdsItem = new UnlockButtonB(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth + (ResourceManager.redButton.c() * 3) / 2, ResourceManager.redButton, ResourceManager.getVertexBufferManager(), purchased);
+
+        b(removeAdsItem);
+        a((org.andengine.c.c.d) removeAdsItem);
+
+        String label = purchased ? ResourceManager.getString2(R.string.ads_removed) : ResourceManager.getString2(R.string.remove_ads);
+        addLabel(removeAdsItem, label);
+    }
+
+    final void addJumpIndicatorItem(boolean purchased) {
+
+        // Same replacement rule as the other items: removal failures are logged and the rebuild
+        // goes on.
+        if (jumpIndicatorItem != null) {
+            try {
+                b((org.andengine.c.c.d) jumpIndicatorItem);
+
+                c(jumpIndicatorItem);
+
+
+            } catch (Exception e) {
+                Logger.logError("Error", e);
+
+            }
+        }
+        jumpIndicatorItem = new PurchaseButton2(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
+
+        b(jumpIndicatorItem);
+        a((org.andengine.c.c.d) jumpIndicatorItem);
+        String label = purchased ? ResourceManager.getString2(R.string.jump_indicator_bought) : ResourceManager.getString2(R.string.buy_jump_indicator);
+        addLabel(jumpIndicatorItem, label);
+    }
+
+    @Override
+    public void onCreateScene() {
+        ResourceManager.loadOptionsResources();
+        org.andengine.c.e.h bg = new org.andengine.c.e.h(0, 0, ResourceManager.optionsBackground, ResourceManager.getVertexBufferManager());
+        bg.b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
+        b(bg);
+        menuTopY = ResourceManager.screenWidth - 100;
+
+        finish();
+    }
+
+    @Override
+    public void onProductEvent(ProductEvent produtOwned) {
+
+        // Only REVEAL_MODE and JUMP_INDICATOR are handled here; other products are ignored. The
+        // work is handed to the engine's a(...) rather than run inline.
+        if (produtOwned.isProduct(AdsManager.REVEAL_MODE)) {
+            ResourceManager.getEngine().a(new ShowMenuTask(this));
+
+
+        } else if (produtOwned.isProduct(AdsManager.JUMP_INDICATOR)) {
+            ResourceManager.getEngine().a(new HideMenuTask(this));
+        }
+    }
+
+    @Override
+    public void onProductResult(StoreEvent result) {
+        // A null result is ignored. Product ids other than REVEAL_MODE and JUMP_INDICATOR cause no
+        // change.
+        if (result != null) {
+            if (result.getProductId().equals(AdsManager.REVEAL_MODE)) {
+                ResourceManager.getEngine().a(new ShowMenuTaskAlt(this));
+            } else if (result.getProductId().equals(AdsManager.JUMP_INDICATOR)) {
+                ResourceManager.getEngine().a(new HideMenuTaskAlt(this));
+            }
+        }
+    }
+
+    @Override
+    protected void attachTo(SceneCallback callback) {
+        // The callback is notified and the scene unregistered before the refresh task is queued.
+        callback.onSceneClosed(this);
+        ListenerRegistry.getInstance().removeListener(this);
+        ResourceManager.getEngine().a(new MainMenuRefreshTask(this));
+
+    }
+
+    @Override
+    public void onAdsRemovedChanged(boolean removed) {
+        addRemoveAdsItem(!removed);
+    }
+
+    @Override
+    public void enter() {
+        // created is reset after the base enter, so onCreateScene runs again on every enter and
+        // the items reflect current purchases.
+        super.enter();
+        created = false;
+    }
+
+    @Override
+    public void onEnter() {
+        // The listener registered here is removed in onLeave, so store events reach the scene only
+        // between enter and leave.
+        ListenerRegistry.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onLeave() {
+        ListenerRegistry.getInstance().removeListener(this);
+        ResourceManager.getEngine().a(new ResetLevelTask(this));
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

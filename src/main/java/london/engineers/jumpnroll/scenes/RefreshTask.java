@@ -1,0 +1,16 @@
+package london.engineers.jumpnroll.scenes;
+
+class RefreshTask implements Runnable {
+    final WorldMenuScene scene;
+
+    RefreshTask(WorldMenuScene s) {
+        scene=s;
+    }
+
+    @Override
+    public void run() {
+        // au() then T(), the same order onCreateScene uses.
+        scene.au();
+        scene.T();
+    }
+}

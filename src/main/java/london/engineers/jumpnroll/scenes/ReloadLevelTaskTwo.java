@@ -1,0 +1,27 @@
+package london.engineers.jumpnroll.scenes;
+
+import london.engineers.jumpnroll.palette.ResourceManager;
+import london.engineers.jumpnroll.util.GamePrefs;
+
+class ReloadLevelTaskTwo implements Runnable {
+    final LevelMenuScene owner;
+
+    /**
+     * Instantiates a new Reload level task two.
+     *
+     * @param menuScene the menu scene
+     */
+    ReloadLevelTaskTwo(LevelMenuScene menuScene) {
+        owner = menuScene;
+    }
+
+    @Override
+    public void run() {
+        // Same steps as ReloadLevelTask, but queued from onProductResult; unlocking first makes
+        // the rebuilt button come out unlocked.
+        GamePrefs.unlockLevel(ResourceManager.getActivity(), 2);
+        owner.levelTwoButton.S();
+        owner.levelTwoButton.ae();
+        owner.levelTwoButton = owner.buildLevelButton(2);
+    }
+}

@@ -1,0 +1,18 @@
+package london.engineers.jumpnroll.scenes;
+
+/**
+ * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
+ */
+class ShowMenuTask implements Runnable {
+    final MainMenuScene menu;
+
+    ShowMenuTask(MainMenuScene menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        menu.addJumpIndicatorItem(true);
+    }
+
+}

@@ -1,0 +1,18 @@
+package london.engineers.jumpnroll.scenes;
+
+/**
+ * Same body as ShowMenuTask: it calls addJumpIndicatorItem(true).
+ */
+class ShowMenuTaskAlt implements Runnable {
+    final MainMenuScene menu;
+
+    ShowMenuTaskAlt(MainMenuScene menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        menu.addJumpIndicatorItem(true);
+    }
+
+}

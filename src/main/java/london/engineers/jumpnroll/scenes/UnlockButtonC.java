@@ -1,0 +1,37 @@
+package london.engineers.jumpnroll.scenes;
+
+import london.engineers.jumpnroll.managers.ads.AdsManager;
+import london.engineers.jumpnroll.audio.AudioManager;
+
+import org.andengine.c.e.h;
+import org.andengine.e.b.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+/**
+ * Same as PurchaseButton2, but buys AdsManager.productIdThree. It never buys when built with
+ * purchased true.
+ */
+class UnlockButtonC extends h {
+    final MainMenuScene parent;
+    final boolean purchased;
+
+    UnlockButtonC(MainMenuScene parent, float pX, float pY,
+                  b pTextureRegion,
+                  e pVertexBufferObjectManager, boolean purchased) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.parent = parent;
+        this.purchased = purchased;
+    }
+
+    @Override
+    public boolean a(a_2 pSceneTouchEvent,
+                     float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+        if (!purchased && pSceneTouchEvent.g()) {
+            AudioManager.stopSoundEffects();
+            AdsManager.getInstance().purchaseProduct(AdsManager.productIdThree);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package london.engineers.jumpnroll.tutorial;
+
+/**
+ * Wraps world.deferredInit in a Runnable so it can be handed off and run later.
+ */
+class DeferredInitRunnable implements Runnable {
+	
+	final GameScene world;
+	
+	DeferredInitRunnable(GameScene world) {
+		this.world = world;
+	}
+	
+	@Override
+	public void run() {
+		world.deferredInit();
+	}
+}

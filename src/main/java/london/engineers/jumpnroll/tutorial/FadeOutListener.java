@@ -1,0 +1,44 @@
+package london.engineers.jumpnroll.tutorial;
+
+import org.andengine.c.a.i;
+import org.andengine.c.c_2;
+import org.andengine.g.g.g;
+
+/**
+ * On finish, it registers a handler built with 1.2f and TransitionCallback on the world.
+ */
+class FadeOutListener implements i {
+	
+	final GameScene world;
+	
+	FadeOutListener(GameScene world) {
+		this.world = world;
+	}
+	
+	@Override
+	public void a(final g aPageMoveModifier,
+			final Object aItemEntity) {
+		@SuppressWarnings("unchecked")
+		c_2 iEntity = (c_2) aItemEntity;
+		finishWithPulse(aPageMoveModifier, iEntity);
+	}
+
+	@Override
+	public void b(final g aPageMoveModifier,
+			final Object aItemEntity) {
+		@SuppressWarnings("unchecked")
+		c_2 iEntity = (c_2) aItemEntity;
+		onStepStarted(aPageMoveModifier, iEntity);
+	}	
+	
+	/**
+	 * This hook is empty, so nothing happens when the modifier starts.
+	 */
+	public void onStepStarted(final g<c_2> aPageMoveModifier,
+			final c_2 aItemEntity) {		
+	}
+	
+	public void finishWithPulse(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
+		world.a(new org.andengine.b.b.b.b(1.2f, false, new TransitionCallback(this)));
+	}
+}

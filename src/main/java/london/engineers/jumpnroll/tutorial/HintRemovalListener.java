@@ -1,0 +1,32 @@
+package london.engineers.jumpnroll.tutorial;
+
+import org.andengine.c.a.i;
+import org.andengine.c.c_2;
+
+/**
+ * Attaches the new hint text only after the box modifier ends, so the text appears once the box
+ * has finished scaling.
+ */
+class HintRemovalListener implements i {
+
+	final TutorialScene2 tutorial;
+
+	HintRemovalListener(TutorialScene2 tutorial) {
+		this.tutorial = tutorial;
+	}
+
+	@Override
+	public void b(
+			org.andengine.g.g.g<c_2> modifier,
+			c_2 entity) {
+
+	}
+
+	@Override
+	public void a(
+			org.andengine.g.g.g<c_2> modifier,
+			c_2 entity) {
+		// attach the new hint text to the scene
+		tutorial.getScene().b(tutorial.hintText);
+	}
+}

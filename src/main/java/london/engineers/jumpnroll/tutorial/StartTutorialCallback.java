@@ -1,0 +1,23 @@
+package london.engineers.jumpnroll.tutorial;
+
+import org.andengine.b.b.b.a_2;
+import org.andengine.b.b.b.b;
+
+/**
+ * One-shot timer callback: it starts the tutorial, then unregisters itself so it fires only once.
+ */
+class StartTutorialCallback implements a_2 {
+
+	final TutorialScene2 tutorial;
+
+	StartTutorialCallback(TutorialScene2 tutorial) {
+		this.tutorial = tutorial;
+	}
+
+	@Override
+	public void a(b pBase) {
+		tutorial.startTutorial();
+		tutorial.unregisterTimer(pBase);
+
+	}
+}

@@ -1,0 +1,19 @@
+package london.engineers.jumpnroll.tutorial;
+
+import london.engineers.jumpnroll.scenes2.SceneManager;
+
+class TransitionCallback implements org.andengine.b.b.b.a_2 {
+	
+	final FadeOutListener parent;
+	
+	TransitionCallback(FadeOutListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.b.b transition) {
+		// The main menu is requested before the empty layer; keep this order.
+		SceneManager.getInstance().showMainMenu();
+		SceneManager.getInstance().showEmptyLayer();
+	}
+}

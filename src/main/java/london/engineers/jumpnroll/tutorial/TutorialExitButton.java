@@ -1,0 +1,33 @@
+package london.engineers.jumpnroll.tutorial;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.scenes2.SceneManager;
+
+class TutorialExitButton extends org.andengine.c.b.c {
+
+		final GameScene world;
+
+		TutorialExitButton(
+				GameScene world,
+				float pX,
+				float pY,
+				float pWidth,
+				float pHeight,
+				org.andengine.opengl.d.e pTextureRegion) {
+			super(pX, pY, pWidth, pHeight, pTextureRegion);
+			
+			this.world = world;
+		}
+
+		@Override
+		public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+				float pTouchAreaLocalX, float pTouchAreaLocalY) {
+			// Acts only when g() holds, but always returns true, so every touch counts as handled.
+			// Sound effects stop before the secondary layer is shown.
+			if (pSceneTouchEvent.g()) {
+				AudioManager.stopSoundEffects();
+				SceneManager.getInstance().showSecondaryLayer();
+			}
+			return true;
+		}
+	}

@@ -1,0 +1,32 @@
+package london.engineers.jumpnroll.tutorial;
+
+/**
+ * Resets the step flags and shows the jump-and-roll hint when the timer fires.
+ * 
+ */
+class TutorialStepOneCallback implements org.andengine.b.b.b.a_2 {
+
+	/** The screen. */
+	final TutorialScene2 screen;
+
+	/**
+	 * Instantiates a new tutorial step one callback.
+	 * 
+	 * @param screen
+	 *            the parent tutorial screen
+	 */
+	TutorialStepOneCallback(TutorialScene2 screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Flags are reset before the jump-and-roll hint is shown. The transition is then handed back
+	 * to the screen.
+	 */
+	@Override
+	public void a(org.andengine.b.b.b.b transition) {
+		screen.resetStepFlags();
+		screen.showFiveJumpAndRollHint();
+		screen.b(transition);
+	}
+}

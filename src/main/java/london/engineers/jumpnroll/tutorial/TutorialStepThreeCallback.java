@@ -1,0 +1,32 @@
+package london.engineers.jumpnroll.tutorial;
+
+/**
+ * Resets the step flags and shows the small jump hint when the timer fires.
+ * 
+ */
+class TutorialStepThreeCallback implements org.andengine.b.b.b.a_2 {
+
+	/** The screen. */
+	final TutorialScene2 screen;
+
+	/**
+	 * Instantiates a new tutorial step three callback.
+	 * 
+	 * @param screen
+	 *            the parent tutorial screen
+	 */
+	TutorialStepThreeCallback(TutorialScene2 screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * The same order as the other step callbacks: reset, show the small-jump hint, then return the
+	 * transition.
+	 */
+	@Override
+	public void a(org.andengine.b.b.b.b transition) {
+		screen.resetStepFlags();
+		screen.showSevenSmallJumpHint();
+		screen.b(transition);
+	}
+}

@@ -1,0 +1,56 @@
+package london.engineers.jumpnroll.tutorial;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.palette.ResourceManager;
+
+import org.andengine.c.a.i;
+import org.andengine.c.c_2;
+import org.andengine.g.g.g;
+
+/**
+ * Second stage of the chain started by PulseScaleUpListener. It reaches the tutorial screen
+ * through parent.owner.
+ */
+class WorldMusicStartListener implements i {
+
+	final PulseScaleUpListener parent;
+
+	WorldMusicStartListener(PulseScaleUpListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void a(g aPulseEntityModifier,
+			Object aItemEntity) {
+		@SuppressWarnings("unchecked")
+		c_2 iEntity = (c_2) aItemEntity;
+		finishPulse(aPulseEntityModifier, iEntity);
+	}
+
+	@Override
+	public void b(
+			g aPulseEntityModifier, Object aItemEntity) {
+		@SuppressWarnings("unchecked")
+		c_2 iEntity = (c_2) aItemEntity;
+		startPulse(aPulseEntityModifier, iEntity);
+	}
+
+	public void startPulse(
+			g<c_2> aOnClickEntityModifier,
+			c_2 aItemEntity) {
+		ResourceManager.teleportSound.e();
+		ResourceManager.congratulationsSound.e();
+	}
+
+	/**
+	 * Pauses the music named "WorldMusic". It then calls createPlayer before onPortalExited; keep
+	 * this order.
+	 */
+	public void finishPulse(
+			g<c_2> aOnClickEntityModifier,
+			c_2 aItemEntity) {
+		AudioManager.getInstance().pauseMusic("WorldMusic");
+		parent.owner.createPlayer();
+		parent.owner.onPortalExited();
+	}
+}

@@ -1,0 +1,48 @@
+package london.engineers.jumpnroll.tutorial;
+
+import london.engineers.jumpnroll.audio.AudioManager;
+import london.engineers.jumpnroll.palette.ResourceManager;
+
+import org.andengine.c.a.i;
+import org.andengine.c.c_2;
+import org.andengine.g.g.g;
+
+/**
+ * Final stage of ZoomListener's chain. Unlike WorldMusicStartListener, it creates no player.
+ */
+class WorldMusicSwitchListener implements i {
+
+	final ZoomListener parent;
+
+	WorldMusicSwitchListener(ZoomListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * a() is the finish hook in these listeners, so startWorldMusic runs last. It pauses
+	 * "WorldMusic" and then calls onPortalExited.
+	 */
+	@Override
+	public void a(g aPulseEntityModifier, Object aItemEntity) {
+		@SuppressWarnings("unchecked")
+		c_2 iEntity = (c_2) aItemEntity;
+		startWorldMusic(aPulseEntityModifier, iEntity);
+	}
+	
+	@Override
+	public void b(g aPulseEntityModifier, Object aItemEntity) {
+		@SuppressWarnings("unchecked")
+		c_2 iEntity = (c_2) aItemEntity;
+		startAmbience(aPulseEntityModifier, iEntity);
+	}
+	
+	public void startAmbience(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
+		ResourceManager.teleportSound.e();
+		ResourceManager.congratulationsSound.e();
+	}
+	
+	public void startWorldMusic(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
+		AudioManager.getInstance().pauseMusic("WorldMusic");
+		parent.world.onPortalExited();
+	}
+}

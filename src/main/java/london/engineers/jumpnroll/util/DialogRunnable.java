@@ -1,0 +1,20 @@
+package london.engineers.jumpnroll.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Captures the activity and dialog id so that DialogHelper.showDialog can be called later,
+ * wherever this is posted.
+ */
+final class DialogRunnable implements Runnable {
+    final Activity activity;
+    final int dialogId;
+
+    DialogRunnable(Activity activity, int dialogId) {this.activity=activity;this.dialogId=dialogId;}
+
+    @Override
+    public void run() {
+        DialogHelper.showDialog((Context) activity, dialogId);
+    }
+}
