@@ -10,7 +10,7 @@ import london.engineers.jumpnroll.log.Logger;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 import london.engineers.jumpnroll.util.GamePrefs;
-import london.engineers.jumpnroll.util.MessageUtil;
+import london.engineers.jumpnroll.util.ToastHelper;
 
 /**
  * Singleton holding the current level, its length and scale, and the game-services client used for
@@ -60,7 +60,7 @@ public class GameProgress
 
 	   public void reportCurrentLevel()
 	   {
-	      SceneManager.getInstance().currentScene.attachSurface( ResourceManager.getInstance().engineSurface );
+	      SceneManager.getInstance().currentScene.captureScreenshot( ResourceManager.getInstance().engineSurface );
 	   }
 
 	   /**
@@ -247,7 +247,7 @@ public class GameProgress
 	      else
 	      {
 	            connectPending = true;
-	            MessageUtil.showMessage( ResourceManager.getActivity(), R.string.connecting_to_game_service );
+	            ToastHelper.showToast( ResourceManager.getActivity(), R.string.connecting_to_game_service );
 	            active = true;
 	            apiClient.b();
 	      }

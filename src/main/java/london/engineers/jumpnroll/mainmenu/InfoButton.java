@@ -1,8 +1,8 @@
 package london.engineers.jumpnroll.mainmenu;
 
-import london.engineers.jumpnroll.layers.CreditsLayer;
+import london.engineers.jumpnroll.scenes.MenuScene;
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 import org.andengine.c.e.h;
 import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
@@ -24,7 +24,7 @@ class InfoButton extends h {
             AudioManager.stopSoundEffects();
             SceneManager
                     .getInstance()
-                    .showLayer(new CreditsLayer(), false, true, true);
+                    .showLayer(new MenuScene(), false, true, true);
         }
         return true;
     }

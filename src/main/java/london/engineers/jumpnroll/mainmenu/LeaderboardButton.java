@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.mainmenu;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 import org.andengine.c.e.h;
 import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
@@ -23,7 +23,7 @@ class LeaderboardButton extends h {
         // is always consumed.
         if (event.g()) {
             AudioManager.stopSoundEffects();
-            GameProgress.getInstance().showLeaderboard();
+            GameProgress.getInstance().signIn();
         }
         return true;
     }

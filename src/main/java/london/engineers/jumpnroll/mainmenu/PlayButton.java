@@ -2,7 +2,7 @@ package london.engineers.jumpnroll.mainmenu;
 
 import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 import london.engineers.jumpnroll.util.GamePrefs;
 import org.andengine.c.e.h;
 import org.andengine.e.b.a_2;

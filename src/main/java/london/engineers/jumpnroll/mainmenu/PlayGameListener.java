@@ -1,8 +1,8 @@
 package london.engineers.jumpnroll.mainmenu;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
-import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 import london.engineers.jumpnroll.tutorial.TutorialScene2;
 import org.andengine.c.e.d;
 import org.andengine.c.e.e;
@@ -18,7 +18,7 @@ class PlayGameListener implements e {
     public void a(d arg0, float arg1, float arg2) {
         AudioManager.stopSoundEffects();
         AudioManager.getInstance().pauseMusic("MenuMusic");
-        GameProgress.getInstance().setCurrentWorld(1);
+        GameProgress.getInstance().setLevel(1);
         SceneManager.getInstance().showScene(
                 new TutorialScene2());
     }

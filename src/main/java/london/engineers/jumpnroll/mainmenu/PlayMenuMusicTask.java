@@ -1,6 +1,6 @@
 package london.engineers.jumpnroll.mainmenu;
 
-import london.engineers.jumpnroll.managers.analytics.AnalyticsManager;
+import london.engineers.jumpnroll.monetization.SceneManager;
 import london.engineers.jumpnroll.audio.AudioManager;
 
 /**
@@ -16,6 +16,6 @@ class PlayMenuMusicTask implements Runnable {
     @Override
     public void run() {
         AudioManager.getInstance().playMusic("MenuMusic");
-        AnalyticsManager.getInstance().trackScreen("Home Screen");
+        SceneManager.getInstance().showInterstitialIfEnabled("Home Screen");
     }
 }

@@ -1,6 +1,6 @@
 package london.engineers.jumpnroll.mainmenu;
 
-import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 import org.andengine.c.e.d;
 import org.andengine.c.e.e;
 import org.andengine.c.e.h;

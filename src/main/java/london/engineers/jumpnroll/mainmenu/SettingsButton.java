@@ -1,9 +1,8 @@
 package london.engineers.jumpnroll.mainmenu;
 
-import london.engineers.jumpnroll.layers.SettingsLayer;
 import london.engineers.jumpnroll.log.Logger;
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.scenes2.SceneManager;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 import org.andengine.c.e.h;
 import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
@@ -25,7 +24,7 @@ class SettingsButton extends h {
         Logger.logInfo("Settings Touched");
         if (event.g()) {
             AudioManager.stopSoundEffects();
-            SceneManager.getInstance().showLayer(new SettingsLayer(), false, true, true);
+            SceneManager.getInstance().showLayer(new london.engineers.jumpnroll.scenes.MainMenuScene(), false, true, true);
         }
         return true;
     }

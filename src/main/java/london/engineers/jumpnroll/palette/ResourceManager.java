@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.game.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.log.Logger;
 import london.engineers.jumpnroll.physics.levels.BodyFactory;
 import london.engineers.jumpnroll.physics.levels.PointLoader;
-import london.engineers.jumpnroll.scene.game.core.GameScene;
+import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 
 import org.andengine.opengl.c.a.a.c;
 import org.andengine.opengl.c.c.d;
@@ -705,7 +705,7 @@ public class ResourceManager {
 		// Clear previously loaded ones
 		unloadLoadingScreenTextures();
 
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			sceneName = assetPath + "/worldone/";
 			break;
@@ -725,7 +725,7 @@ public class ResourceManager {
 
 	private void loadWorldSpecificTextures() {
 		Logger.logInfo("loadWorldSpecificTextures");
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			loadWorldOneObstacles();
 			break;
@@ -763,7 +763,7 @@ public class ResourceManager {
 		Logger.logInfo("loadParallaxTextures");
 		String sceneName = "";
 
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			sceneName = assetPath + "/worldone/";
 			break;
@@ -799,7 +799,7 @@ public class ResourceManager {
 		Logger.logInfo("loadWorldTeleportTextures");
 		String sceneName = "";
 
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			sceneName = assetPath + "/worldone/teleport/";
 			break;
@@ -825,7 +825,7 @@ public class ResourceManager {
 		// Set paths depending on the current world
 
 		String path = "";
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			path = assetPath + "/worldone/";
 			break;
@@ -962,7 +962,7 @@ public class ResourceManager {
 				getContext());
 		String bodyPositionsPath = "";
 		String obstacleBodyLoaderPath = "";
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			bodyPositionsPath = "gfx/normal/worldone/body_positions.xml";
 			obstacleBodyLoaderPath = "gfx/normal/worldone/obstacle_bodies.xml";
@@ -1134,7 +1134,7 @@ public class ResourceManager {
 	private void loadWorldSounds() {
 		String sceneName = "";
 
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			sceneName = "worldone/";
 			break;
@@ -1164,7 +1164,7 @@ public class ResourceManager {
 	private void loadWorldMusic() {
 		String sceneName = "";
 
-		switch (GameProgress.getInstance().getCurrentWorld()) {
+		switch (GameProgress.getInstance().getLevel()) {
 		case 1:
 			sceneName = "worldone/";
 			break;
@@ -1570,6 +1570,10 @@ public class ResourceManager {
 			font36.e();
 			font36 = null;
 		}
+		if (font44 != null) {
+			font44.e();
+			font44 = null;
+		}
 		if (font52 != null) {
 			font52.e();
 			font52 = null;
@@ -1585,11 +1589,10 @@ public class ResourceManager {
 	}
 
 	/**
-	 * The cast throws ClassCastException unless the engine's current scene is a GameScene, so call
-	 * this only while a game scene is shown.
+	 * The engine's camera, which is always a GameCamera.
 	 */
-	public static GameScene getScene() {
-		return (GameScene) getEngine()
+	public static GameCamera getScene() {
+		return (GameCamera) getEngine()
 				.e();
 	}
 

@@ -1,6 +1,6 @@
 package london.engineers.jumpnroll.physics;
 
-import london.engineers.jumpnroll.game.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 
 /**
  * Scales motion by the current GameProgress level: levels 1 to 3 share one tuning, and every other

@@ -174,6 +174,24 @@ public class Player {
         return rolling;
     }
 
+    public boolean isJumping() {
+        return jumping;
+    }
+
+    /**
+     * A ground switch has taken the ground away: outside a jump this starts a free fall, as
+     * GameScene.onContactEnd does when the legs leave the ground.
+     */
+    public void onGroundContact() {
+        if (!jumping) {
+            if (!rolling) {
+                markPrepared();
+            } else {
+                setPrepared();
+            }
+        }
+    }
+
     public org.andengine.c.b.c getScene() {
         return scene;
     }

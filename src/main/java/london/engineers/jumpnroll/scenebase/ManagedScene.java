@@ -83,7 +83,7 @@ public abstract class ManagedScene  extends e  {
 		
 		c_2.b(ResourceManager.getActivity(), "");
 		
-		SceneManager.getInstance().currentLayer.attachScreenCapture(surface);
+		SceneManager.getInstance().currentLayer.b(surface);
 		
 		surface.a(0, 0, width, height, 
 				c_2.c(ResourceManager.getActivity(), "Screen_" + System.currentTimeMillis() +".png"), 

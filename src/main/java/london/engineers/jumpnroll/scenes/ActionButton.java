@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.manager.scene.SceneManager;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 
 /**
  * Button that stops the sound effects and clears the scene layer when released.

@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Runnable that calls updateMenuItems(true) on the menu given at construction.
+ * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
  */
 class HideMenuTask implements Runnable {
     final MainMenuScene menu;
@@ -12,7 +12,7 @@ class HideMenuTask implements Runnable {
 
     @Override
     public void run() {
-        menu.updateMenuItems(true);
+        menu.addJumpIndicatorItem(true);
     }
 
 }

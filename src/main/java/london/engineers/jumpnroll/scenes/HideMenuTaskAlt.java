@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Same body as HideMenuTask: it calls updateMenuItems(true).
+ * Same body as HideMenuTask: it calls addJumpIndicatorItem(true).
  */
 class HideMenuTaskAlt implements Runnable {
     final MainMenuScene menu;
@@ -12,7 +12,7 @@ class HideMenuTaskAlt implements Runnable {
 
     @Override
     public void run() {
-        menu.updateMenuItems(true);
+        menu.addJumpIndicatorItem(true);
     }
 
 }

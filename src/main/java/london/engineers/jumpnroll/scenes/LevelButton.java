@@ -2,9 +2,9 @@ package london.engineers.jumpnroll.scenes;
 
 import london.engineers.jumpnroll.tutorial.GameScene;
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.manager.progress.GameProgress;
-import london.engineers.jumpnroll.manager.scene.SceneManager;
-import london.engineers.jumpnroll.manager.store.AdsManager;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
+import london.engineers.jumpnroll.scenes2.SceneManager;
+import london.engineers.jumpnroll.monetization.AdsManager;
 
 class LevelButton extends org.andengine.c.e.h {
     final LevelMenuScene menu;
@@ -30,12 +30,12 @@ class LevelButton extends org.andengine.c.e.h {
 
             // The current level is set before the GameScene is constructed. The logged event name
             // reads it back, e.g. "Level 2".
-            GameProgress.getInstance().setCurrentLevel(levelNumber);
+            GameProgress.getInstance().setLevel(levelNumber);
             SceneManager.getInstance().showScene(new GameScene());
-            com.a.a.a.a_2.c().a(new com.a.a.a.t().a("Level " + GameProgress.getInstance().getCurrentLevel()));
+            com.a.a.a.a_2.c().a(new com.a.a.a.t().a("Level " + GameProgress.getInstance().getLevel()));
         } else if (ev.g() && replayMode && levelNumber == 2) {
             AudioManager.stopSoundEffects();
-            AdsManager.getInstance().purchase(AdsManager.LEVEL_TWO);
+            AdsManager.getInstance().purchase(AdsManager.levelTwoSku);
 
         }
         return true;

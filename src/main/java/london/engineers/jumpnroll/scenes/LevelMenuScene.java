@@ -6,8 +6,8 @@ import london.engineers.jumpnroll.billing.ProductEvent;
 import london.engineers.jumpnroll.billing.StoreEvent;
 import london.engineers.jumpnroll.palette.Colors;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.manager.store.AdsManager;
-import london.engineers.jumpnroll.manager.store.GameListener;
+import london.engineers.jumpnroll.monetization.AdsManager;
+import london.engineers.jumpnroll.monetization.GameListener;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
 import london.engineers.jumpnroll.util.BlendModes;
 import london.engineers.jumpnroll.util.GamePrefs;
@@ -121,7 +121,7 @@ public class LevelMenuScene extends BaseScene implements GameListener {
         cover.a(new org.andengine.g.a.c.a_2(0, 0, 0, 0.6f));
         levelTitle.b(cover);
 
-        org.andengine.c.e.h levelName = SpriteFactory.createSpriteAt(levelTitle.H() / 2, levelTitle.J() / 2, ResourceManager.headerLabelImage);
+        org.andengine.c.e.h levelName = SpriteFactory.createSpriteAt(levelTitle.H() / 2, levelTitle.J() / 2, ResourceManager.commingSoon);
         levelTitle.b(levelName);
         // Start invisible; the alpha modifiers below fade them in
         levelName.k(0.0f);
@@ -182,21 +182,21 @@ public class LevelMenuScene extends BaseScene implements GameListener {
 
 
     @Override
-    public void onProductEvent(ProductEvent produtOwned) {
+    public void onInventoryUpdated(ProductEvent produtOwned) {
         // levelTwoButton stays null until onCreateScene has run. The reload task dereferences it,
         // so events arriving before that are dropped.
-        if (produtOwned.isProduct(AdsManager.LEVEL_TWO) && levelTwoButton != null) {
+        if (produtOwned.hasPurchase(AdsManager.levelTwoSku) && levelTwoButton != null) {
             ResourceManager.getEngine().a(new ReloadLevelTask(this));
 
         }
     }
 
     @Override
-    public void onProductResult(StoreEvent result) {
+    public void onPurchased(StoreEvent result) {
         // A null result is ignored. Only the LEVEL_TWO product triggers a rebuild, and only once
         // the button exists.
         if (result != null) {
-            if (result.getProductId().equals(AdsManager.LEVEL_TWO)) {
+            if (result.getSku().equals(AdsManager.levelTwoSku)) {
                 if (levelTwoButton != null) {
                     ResourceManager.getEngine().a(new ReloadLevelTaskTwo(this));
                 }
@@ -208,6 +208,7 @@ public class LevelMenuScene extends BaseScene implements GameListener {
     protected void attachTo(SceneCallback callback) {
         // The callback is notified with this scene as soon as it is attached.
         callback.onSceneClosed(this);
+        AdsManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -216,12 +217,12 @@ public class LevelMenuScene extends BaseScene implements GameListener {
         // Share
         // -----------------------------
         ShareHelper.showRatePrompt();
-
+        AdsManager.getInstance().addListener(this);
     }
 
     @Override
     public void onLeave() {
-
+        AdsManager.getInstance().removeListener(this);
     }
 
     @Override

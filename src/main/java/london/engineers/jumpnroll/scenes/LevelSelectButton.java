@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 
 /**
  * Opens level selection when g() holds and gameOver is false. The touch is consumed even when
@@ -20,7 +20,7 @@ class LevelSelectButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.stopSoundEffects();
-            GameProgress.getInstance().openLevelSelect();
+            GameProgress.getInstance().signIn();
         }
         return true;
     }

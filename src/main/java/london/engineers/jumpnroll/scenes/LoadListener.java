@@ -16,7 +16,7 @@ class LoadListener implements i {
     }
 
     @Override
-    public void a(g<c_2> pLoader, c_2 pEntity) {
+    public void a(g pLoader, Object pEntity) {
         // With a null callback, nothing happens: the scene is neither closed nor refreshed.
         if(callback!=null){
             callback.onSceneClosed(scene);
@@ -27,5 +27,5 @@ class LoadListener implements i {
     }
 
     @Override
-    public void b(g<c_2> pLoader, c_2 data) {}
+    public void b(g pLoader, Object data) {}
 }

@@ -8,10 +8,10 @@ import london.engineers.jumpnroll.billing.StoreEvent;
 import london.engineers.jumpnroll.log.Logger;
 import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.manager.store.AdsManager;
-import london.engineers.jumpnroll.manager.store.GameListener;
-import london.engineers.jumpnroll.manager.store.ListenerRegistry;
-import london.engineers.jumpnroll.manager.store.SceneListener;
+import london.engineers.jumpnroll.monetization.AdsManager;
+import london.engineers.jumpnroll.monetization.GameListener;
+import london.engineers.jumpnroll.monetization.SceneManager;
+import london.engineers.jumpnroll.monetization.SceneListener;
 
 /**
  * Menu scene with the sound toggles and the purchase items
@@ -46,9 +46,9 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         addMusicToggle();
         addSfxToggle();
         addTitle();
-        boolean purchased = AdsManager.getInstance().isPurchased(AdsManager.REMOVE_ADS);
-        boolean purchased2 = AdsManager.getInstance().isPurchased(AdsManager.JUMP_INDICATOR);
-        boolean purchased3 = AdsManager.getInstance().isPurchased(AdsManager.REVEAL_MODE);
+        boolean purchased = AdsManager.getInstance().isPurchased(AdsManager.removeAdsSku);
+        boolean purchased2 = AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku);
+        boolean purchased3 = AdsManager.getInstance().isPurchased(AdsManager.levelRevealSku);
         addRemoveAdsItem(purchased);
 
         addJumpIndicatorItem(purchased2);
@@ -182,27 +182,27 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
     }
 
     @Override
-    public void onProductEvent(ProductEvent produtOwned) {
+    public void onInventoryUpdated(ProductEvent produtOwned) {
 
         // Only REVEAL_MODE and JUMP_INDICATOR are handled here; other products are ignored. The
         // work is handed to the engine's a(...) rather than run inline.
-        if (produtOwned.isProduct(AdsManager.REVEAL_MODE)) {
+        if (produtOwned.hasPurchase(AdsManager.levelRevealSku)) {
             ResourceManager.getEngine().a(new ShowMenuTask(this));
 
 
-        } else if (produtOwned.isProduct(AdsManager.JUMP_INDICATOR)) {
+        } else if (produtOwned.hasPurchase(AdsManager.jumpIndicatorSku)) {
             ResourceManager.getEngine().a(new HideMenuTask(this));
         }
     }
 
     @Override
-    public void onProductResult(StoreEvent result) {
+    public void onPurchased(StoreEvent result) {
         // A null result is ignored. Product ids other than REVEAL_MODE and JUMP_INDICATOR cause no
         // change.
         if (result != null) {
-            if (result.getProductId().equals(AdsManager.REVEAL_MODE)) {
+            if (result.getSku().equals(AdsManager.levelRevealSku)) {
                 ResourceManager.getEngine().a(new ShowMenuTaskAlt(this));
-            } else if (result.getProductId().equals(AdsManager.JUMP_INDICATOR)) {
+            } else if (result.getSku().equals(AdsManager.jumpIndicatorSku)) {
                 ResourceManager.getEngine().a(new HideMenuTaskAlt(this));
             }
         }
@@ -212,13 +212,14 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
     protected void attachTo(SceneCallback callback) {
         // The callback is notified and the scene unregistered before the refresh task is queued.
         callback.onSceneClosed(this);
-        ListenerRegistry.getInstance().removeListener(this);
+        SceneManager.getInstance().removeListener(this);
+        AdsManager.getInstance().removeListener(this);
         ResourceManager.getEngine().a(new MainMenuRefreshTask(this));
 
     }
 
     @Override
-    public void onAdsRemovedChanged(boolean removed) {
+    public void onAdsVisibilityChanged(boolean removed) {
         addRemoveAdsItem(!removed);
     }
 
@@ -234,12 +235,14 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
     public void onEnter() {
         // The listener registered here is removed in onLeave, so store events reach the scene only
         // between enter and leave.
-        ListenerRegistry.getInstance().addListener(this);
+        SceneManager.getInstance().addListener(this);
+        AdsManager.getInstance().addListener(this);
     }
 
     @Override
     public void onLeave() {
-        ListenerRegistry.getInstance().removeListener(this);
+        SceneManager.getInstance().removeListener(this);
+        AdsManager.getInstance().removeListener(this);
         ResourceManager.getEngine().a(new ResetLevelTask(this));
     }
 

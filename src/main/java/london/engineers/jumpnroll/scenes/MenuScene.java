@@ -14,9 +14,9 @@ public class MenuScene extends BaseScene{
 
         a(new org.andengine.c.c.a.a_2(org.andengine.g.a.c.a_2.a));
         h linkButton = new EngineersLinkButton(this,0,0,ResourceManager.preloadingTextures,ResourceManager.getVertexBufferManager());
-        // Horizontally centred; the vertical value is 0.75 of half the screen height, e.g.
-        // half-height 400 gives 300.
-        linkButton.b(ResourceManager.halfScreenWidth,ResourceManager.halfScreenHeight*0.75f);
+        // Horizontally centred; the vertical value is 0.75 of half the screen's vertical extent,
+        // e.g. 360 gives 270.
+        linkButton.b(ResourceManager.halfScreenHeight,ResourceManager.halfScreenWidth*0.75f);
         b(linkButton);
         // The cast chooses which overload of a receives the button.
         a((org.andengine.c.c.d) linkButton);

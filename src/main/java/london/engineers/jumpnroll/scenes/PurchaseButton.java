@@ -1,10 +1,10 @@
 package london.engineers.jumpnroll.scenes;
 
-import london.engineers.jumpnroll.managers.billing.AdsManager;
+import london.engineers.jumpnroll.monetization.AdsManager;
 
 /**
  * Starts the store purchase and always consumes the touch. The outcome is handled in
- * ResultScene.onProductResult.
+ * ResultScene.onPurchased.
  */
 class PurchaseButton extends org.andengine.c.e.h {
 
@@ -18,7 +18,7 @@ class PurchaseButton extends org.andengine.c.e.h {
     @Override
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g()) {
-            AdsManager.getInstance().purchaseProduct(AdsManager.PRODUCT_ID);
+            AdsManager.getInstance().purchase(AdsManager.levelRevealSku);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package london.engineers.jumpnroll.scenes;
 
-import london.engineers.jumpnroll.managers.ads.AdsManager;
+import london.engineers.jumpnroll.monetization.AdsManager;
 import london.engineers.jumpnroll.audio.AudioManager;
 
 import org.andengine.c.e.h;
@@ -9,7 +9,7 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 /**
- * Menu button that starts buying AdsManager.productId. The purchased flag is fixed when the button
+ * Menu button that starts buying AdsManager.jumpIndicatorSku. The purchased flag is fixed when the button
  * is built. When it is true, the handler does nothing but still returns true.
  */
 class PurchaseButton2 extends h {
@@ -32,7 +32,7 @@ class PurchaseButton2 extends h {
         // are stopped before the store call.
         if (!purchased && pSceneTouchEvent.g()) {
             AudioManager.stopSoundEffects();
-            AdsManager.getInstance().purchaseProduct(AdsManager.productId);
+            AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
         }
         return true;
     }

@@ -17,7 +17,7 @@ class ReloadLevelTaskTwo implements Runnable {
 
     @Override
     public void run() {
-        // Same steps as ReloadLevelTask, but queued from onProductResult; unlocking first makes
+        // Same steps as ReloadLevelTask, but queued from onPurchased; unlocking first makes
         // the rebuilt button come out unlocked.
         GamePrefs.unlockLevel(ResourceManager.getActivity(), 2);
         owner.levelTwoButton.S();

@@ -10,8 +10,8 @@ class ResetLevelTask implements Runnable {
     @Override
     public void run() {
         // Level state is reset first, then level progress.
-        menu.resetLevelState();
-        menu.resetLevelProgress();
+        menu.au();
+        menu.T();
     }
 
 }

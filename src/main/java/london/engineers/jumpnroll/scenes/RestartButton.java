@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 
 /**
  * Restarts the level and logs a "Location - Restart Game" event, but only while gameOver is false.
@@ -20,7 +20,7 @@ class RestartButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.stopSoundEffects();
-            GameProgress.getInstance().restartLevel();
+            GameProgress.getInstance().reportCurrentLevel();
             com.a.a.a.a_2.c().a(new com.a.a.a.al().a("Location - Restart Game"));
         }
         return true;

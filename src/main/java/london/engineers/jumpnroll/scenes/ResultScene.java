@@ -3,17 +3,17 @@ package london.engineers.jumpnroll.scenes;
 import android.view.VelocityTracker;
 
 import london.engineers.jumpnroll.R;
-import london.engineers.jumpnroll.core.view.camera.ScrollController;
+import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.input.GestureCallbacks;
 import london.engineers.jumpnroll.input.GestureTouchHandler;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
-import london.engineers.jumpnroll.managers.billing.AdsManager;
-import london.engineers.jumpnroll.managers.billing.GameListener;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
+import london.engineers.jumpnroll.monetization.AdsManager;
+import london.engineers.jumpnroll.monetization.GameListener;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.palette.Colors;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.purchases.ProductEvent;
-import london.engineers.jumpnroll.purchases.StoreEvent;
+import london.engineers.jumpnroll.billing.ProductEvent;
+import london.engineers.jumpnroll.billing.StoreEvent;
 import london.engineers.jumpnroll.util.BlendModes;
 import london.engineers.jumpnroll.util.GamePrefs;
 
@@ -60,7 +60,7 @@ public class ResultScene extends BaseScene implements GameListener {
 
     VelocityTracker velocityTracker;
 
-    ScrollController scroller;
+    GameCamera scroller;
     GestureTouchHandler gestureDetector;
     GestureCallbacks gestureListener;
 
@@ -109,7 +109,7 @@ public class ResultScene extends BaseScene implements GameListener {
         // label or more than 999 attempts makes a longer string.
         b_2 title = new b_2(resultPanel.H() / 2f,
                 resultPanel.J() / 3.2f, ResourceManager.font36,
-                ResourceManager.getString(R.string.attempts) + " " + attempts, "Attempts 999".length(), ResourceManager.getVertexBufferManager());
+                ResourceManager.getString2(R.string.attempts) + " " + attempts, "Attempts 999".length(), ResourceManager.getVertexBufferManager());
 
         resultPanel.b(title);
 
@@ -152,23 +152,23 @@ public class ResultScene extends BaseScene implements GameListener {
         scroller = ResourceManager.getScene();
 
         // Each clamped value is overwritten, so the bounds always span the whole level.
-        camLeft = scroller.getCameraX() - levelGameWidth;
+        camLeft = scroller.n() - levelGameWidth;
         camLeft = camLeft > 0f ? camLeft : 0;
         camLeft = 0f;
-        camBottom = scroller.getCameraY() - levelGameHeight;
+        camBottom = scroller.o() - levelGameHeight;
         camBottom = camBottom > 0f ? camBottom : 0;
         camBottom = 0f;
-        camRight = scroller.getCameraX() + levelGameWidth;
-        camRight = camRight > GameProgress.getInstance().getLevelWidth() ? GameProgress.getInstance().getLevelWidth() : camRight;
-        camRight = GameProgress.getInstance().getLevelWidth();
-        camTop = scroller.getCameraY() + levelGameHeight;
+        camRight = scroller.n() + levelGameWidth;
+        camRight = camRight > GameProgress.getInstance().getLength() ? GameProgress.getInstance().getLength() : camRight;
+        camRight = GameProgress.getInstance().getLength();
+        camTop = scroller.o() + levelGameHeight;
         camTop = camTop > levelGameHeight*2 ? levelGameHeight*2 : camTop;
         // The top bound ends at twice the gameWidth value, so 480 gives 960.
         camTop = levelGameHeight*2;
     }
 
     private void applyCameraBounds() {
-        scroller.setCameraBounds(camLeft, camBottom, camRight, camTop);
+        scroller.a(camLeft, camBottom, camRight, camTop);
     }
 
     /**
@@ -235,9 +235,9 @@ public class ResultScene extends BaseScene implements GameListener {
      * no-highscore branch.
      */
     private org.andengine.c.e.h buildPanels(float gameHeight, float gameWidth) {
-        int maxScore = GamePrefs.getMaxScore(ResourceManager.getActivity(), GameProgress.getInstance().getLevelNumber());
-        int score = GamePrefs.getLatestScore(ResourceManager.getActivity(), GameProgress.getInstance().getLevelNumber());
-        int attempts = GameProgress.getInstance().getAttempts();
+        int maxScore = GamePrefs.getMaxScore(ResourceManager.getActivity(), GameProgress.getInstance().getLevel());
+        int score = GamePrefs.getLatestScore(ResourceManager.getActivity(), GameProgress.getInstance().getLevel());
+        int attempts = GameProgress.getInstance().getPendingCount();
 
         org.andengine.opengl.c.c.d gameOverPanel;
         org.andengine.opengl.c.c.d gameOverSecondaryPanel;
@@ -247,10 +247,10 @@ public class ResultScene extends BaseScene implements GameListener {
             gameOverSecondaryPanel = ResourceManager.gameoverHighscoreShadow;
             // The best is stored before the total is recomputed below, so the new total includes
             // this score.
-            GamePrefs.setMaxScore(ResourceManager.getActivity(), score, GameProgress.getInstance().getLevelNumber());
+            GamePrefs.setMaxScore(ResourceManager.getActivity(), score, GameProgress.getInstance().getLevel());
             buildResult(score, attempts, true);
             ResourceManager.congratulationsSound.e();
-            GameProgress.getInstance().setTotalScore(GamePrefs.getTotalMaxScore(ResourceManager.getActivity()));
+            GameProgress.getInstance().submitScore(GamePrefs.getTotalMaxScore(ResourceManager.getActivity()));
         }
         else {
             buildResult(score, attempts, false);
@@ -328,7 +328,7 @@ public class ResultScene extends BaseScene implements GameListener {
      * icon is centred inside it.
      */
     private void buildSpotlight() {
-        spotlight = new SpotlightArea(this, 0f, 0f, ResourceManager.eyeIcon.b() * 3f / 2, ResourceManager.eyeIcon.c() * 3f / 2,
+        spotlight = new RevealEyeControl(this, 0f, 0f, ResourceManager.eyeIcon.b() * 3f / 2, ResourceManager.eyeIcon.c() * 3f / 2,
                 ResourceManager.getVertexBufferManager());
 
         spotlight.a(org.andengine.g.a.c.a_2.i);
@@ -372,9 +372,9 @@ public class ResultScene extends BaseScene implements GameListener {
 
     private void initListeners() {
 
-        touchListener = new SceneTouchHandler(this);
+        touchListener = new SceneTouchListener(this);
 
-        timerCallback = new RevealTimerCallback(this);
+        timerCallback = new ScrollListener(this);
 
         // Must be assigned before GestureSetupTask is posted, because that task reads it.
         gestureListener = new FlingListener(this);
@@ -390,7 +390,7 @@ public class ResultScene extends BaseScene implements GameListener {
      * clearTouchListener passes null to.
      */
     final void resumeCamera() {
-        ResourceManager.getScene().setCameraBounds(camLeft, camBottom, camRight, camTop);
+        ResourceManager.getScene().a(camLeft, camBottom, camRight, camTop);
         a(touchListener);
     }
 
@@ -412,7 +412,7 @@ public class ResultScene extends BaseScene implements GameListener {
         eyeSprite.b(ResourceManager.halfScreenHeight, ResourceManager.gameWidth - eyeSprite.J());
         eyeSprite.k(0f);
 
-        eyeRevealText = new b_2(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.font52, ResourceManager.getString(R.string.eye_reveal_description), ResourceManager.getVertexBufferManager());
+        eyeRevealText = new b_2(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.font52, ResourceManager.getString2(R.string.eye_reveal_description), ResourceManager.getVertexBufferManager());
         eyeRevealText.a(org.andengine.g.a.a.a_2.CENTER);
         eyeRevealText.b(false);
 
@@ -426,7 +426,7 @@ public class ResultScene extends BaseScene implements GameListener {
 
         // The label is centred in the button and raised by 10 scaled units, so a textScale of 1.5
         // lifts it by 15.
-        purchaseText = new b_2(purchaseButton.H() / 2, purchaseButton.J() / 2 + (10 * ResourceManager.textScale), ResourceManager.font68, ResourceManager.getString(R.string.purchase), ResourceManager.getVertexBufferManager()  );
+        purchaseText = new b_2(purchaseButton.H() / 2, purchaseButton.J() / 2 + (10 * ResourceManager.textScale), ResourceManager.font68, ResourceManager.getString2(R.string.purchase), ResourceManager.getVertexBufferManager()  );
         purchaseText.a(org.andengine.g.a.a.a_2.CENTER);
 
         b(eyeSprite);
@@ -492,9 +492,9 @@ public class ResultScene extends BaseScene implements GameListener {
         updateCameraBounds();
         applyCameraBounds();
 
-        // Read once here. onProductEvent and ResumeAction can set it to true, and this code never
+        // Read once here. onInventoryUpdated and ResumeAction can set it to true, and this code never
         // sets it back to false.
-        purchased = AdsManager.getInstance().isProductOwned(AdsManager.PRODUCT_ID);
+        purchased = AdsManager.getInstance().isPurchased(AdsManager.levelRevealSku);
 
         dimOverlay = new org.andengine.c.b.c(gameHeight / 2f, gameWidth / 2f,
                 gameHeight, gameWidth + 10, ResourceManager.getVertexBufferManager());
@@ -516,11 +516,11 @@ public class ResultScene extends BaseScene implements GameListener {
     }
 
     /**
-     * Only records ownership. The screen reacts in onProductResult.
+     * Only records ownership. The screen reacts in onPurchased.
      */
     @Override
-    public void onProductEvent(ProductEvent event) {
-        if (event.matchesProduct(AdsManager.PRODUCT_ID)) {
+    public void onInventoryUpdated(ProductEvent event) {
+        if (event.hasPurchase(AdsManager.levelRevealSku)) {
             purchased = true;
         }
     }
@@ -529,9 +529,9 @@ public class ResultScene extends BaseScene implements GameListener {
      * Null events are ignored. A matching product hands ResumeAction to the engine.
      */
     @Override
-    public void onProductResult(StoreEvent e) {
+    public void onPurchased(StoreEvent e) {
 
-        if (e != null && e.getProductId().equals(AdsManager.PRODUCT_ID)) {
+        if (e != null && e.getSku().equals(AdsManager.levelRevealSku)) {
             ResourceManager.getEngine().a(new ResumeAction(this));
         }
     }

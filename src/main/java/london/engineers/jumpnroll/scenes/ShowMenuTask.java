@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
+ * Runnable that calls addRevealModeItem(true) on the menu given at construction.
  */
 class ShowMenuTask implements Runnable {
     final MainMenuScene menu;
@@ -12,7 +12,7 @@ class ShowMenuTask implements Runnable {
 
     @Override
     public void run() {
-        menu.addJumpIndicatorItem(true);
+        menu.addRevealModeItem(true);
     }
 
 }

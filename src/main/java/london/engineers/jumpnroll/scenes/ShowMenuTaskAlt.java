@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Same body as ShowMenuTask: it calls addJumpIndicatorItem(true).
+ * Same body as ShowMenuTask: it calls addRevealModeItem(true).
  */
 class ShowMenuTaskAlt implements Runnable {
     final MainMenuScene menu;
@@ -12,7 +12,7 @@ class ShowMenuTaskAlt implements Runnable {
 
     @Override
     public void run() {
-        menu.addJumpIndicatorItem(true);
+        menu.addRevealModeItem(true);
     }
 
 }

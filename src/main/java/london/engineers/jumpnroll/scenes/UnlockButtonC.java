@@ -1,6 +1,6 @@
 package london.engineers.jumpnroll.scenes;
 
-import london.engineers.jumpnroll.managers.ads.AdsManager;
+import london.engineers.jumpnroll.monetization.AdsManager;
 import london.engineers.jumpnroll.audio.AudioManager;
 
 import org.andengine.c.e.h;
@@ -9,7 +9,7 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 /**
- * Same as PurchaseButton2, but buys AdsManager.productIdThree. It never buys when built with
+ * Same as PurchaseButton2, but buys AdsManager.levelRevealSku. It never buys when built with
  * purchased true.
  */
 class UnlockButtonC extends h {
@@ -30,7 +30,7 @@ class UnlockButtonC extends h {
 
         if (!purchased && pSceneTouchEvent.g()) {
             AudioManager.stopSoundEffects();
-            AdsManager.getInstance().purchaseProduct(AdsManager.productIdThree);
+            AdsManager.getInstance().purchase(AdsManager.levelRevealSku);
         }
         return true;
     }

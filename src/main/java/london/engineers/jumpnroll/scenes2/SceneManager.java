@@ -95,7 +95,7 @@ public class SceneManager {
         } else {
             engine.e().p().a(scene);
         }
-        scene.enterWith(engine.e());
+        scene.a(engine.e());
         scene.enter();
 
         layerVisible = true;
@@ -180,7 +180,7 @@ public class SceneManager {
     public void hideLayer() {
         Logger.logInfo("HideLayer");
         if (layerVisible) {
-            currentLayer.hide(new HideLayerCallback(this));
+            currentLayer.enterWith(new HideLayerCallback(this));
         }
     }
 }

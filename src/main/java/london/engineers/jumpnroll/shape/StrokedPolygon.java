@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.shape;
 
 import org.andengine.opengl.d.e;
-import org.andengine.opengl.util.g;
+import org.andengine.opengl.util.GLState;
 
 public class StrokedPolygon extends org.andengine.c.b.b {
     // ===========================================================
@@ -65,7 +65,7 @@ public class StrokedPolygon extends org.andengine.c.b.b {
     }
 
     @Override
-    protected void b(g pGLState, org.andengine.b.a.b pShaderProgram) {
+    protected void b(GLState pGLState, org.andengine.b.a.b pShaderProgram) {
         super.b(pGLState, pShaderProgram);
         pGLState.a(mThickness);
     }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.LevelEndEvent;
 
 import java.util.ArrayList;
@@ -14,8 +13,8 @@ import java.util.List;
 import london.engineers.jumpnroll.player.Player;
 import london.engineers.jumpnroll.player.PlayerSprite;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
-import london.engineers.jumpnroll.events.ProductEvent;
-import london.engineers.jumpnroll.events.StoreEvent;
+import london.engineers.jumpnroll.billing.ProductEvent;
+import london.engineers.jumpnroll.billing.StoreEvent;
 import london.engineers.jumpnroll.modifiers.sequence.ModifierSequence;
 import london.engineers.jumpnroll.graphics.components.background.SequenceStep;
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
@@ -25,43 +24,28 @@ import london.engineers.jumpnroll.physics.levels.BodyFactory;
 import london.engineers.jumpnroll.physics.levels.PointLoader;
 import london.engineers.jumpnroll.physics.levels.SlidePoint;
 import london.engineers.jumpnroll.physics.behaviours.BehaviourRegistry;
-import london.engineers.jumpnroll.log.GameLog;
+import london.engineers.jumpnroll.log.Logger;
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.manager.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.manager.scenes.SceneManager;
-import london.engineers.jumpnroll.manager.services.AdsManager;
-import london.engineers.jumpnroll.manager.services.GameListener;
-import london.engineers.jumpnroll.manager.services.ScreenTracker;
+import london.engineers.jumpnroll.scenes2.SceneManager;
+import london.engineers.jumpnroll.monetization.AdsManager;
+import london.engineers.jumpnroll.monetization.GameListener;
 import london.engineers.jumpnroll.util.BlendModes;
 import london.engineers.jumpnroll.util.GamePrefs;
 
-import org.andengine.engine.Engine;
-import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.IEntity;
-import org.andengine.entity.primitive.Rectangle;
-import org.andengine.entity.scene.IOnSceneTouchListener;
-import org.andengine.entity.scene.ITouchArea;
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.sprite.AnimatedSprite;
-import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.physics.box2d.PhysicsConnector;
-import org.andengine.extension.physics.box2d.PhysicsFactory;
-import org.andengine.extension.physics.box2d.PhysicsWorld;
-import org.andengine.input.touch.TouchEvent;
 import org.andengine.input.touch.detector.ContinuousHoldDetector;
 import org.andengine.input.touch.detector.HoldDetector;
 import org.andengine.input.touch.detector.IHoldDetectorListener;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class GameScene extends ManagedScene implements GameListener, IOnSceneTouchListener, IHoldDetectorListener {
+public class GameScene extends TutorialScene implements GameListener, org.andengine.c.c.c, IHoldDetectorListener {
 
-    protected PhysicsWorld physicsWorld;
+    protected org.andengine.d.a.a.d physicsWorld;
     protected ContinuousHoldDetector holdDetector;
     protected Player player;
-    protected AnimatedSprite exitPortal;
-    protected Sprite ceilingSprite;
-    protected Rectangle floorRect;
+    protected org.andengine.c.e.a_2 exitPortal;
+    protected org.andengine.c.e.h ceilingSprite;
+    protected org.andengine.c.b.c floorRect;
     protected Body groundBody;
     protected ModifierSequence backgroundSequence;
     protected boolean unlocked;
@@ -83,16 +67,16 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
     protected final float gravity = -44.129925f * ResourceManager.textScale * MotionTuning.getSpeedFactor();
     protected final float jumpImpulse = 19f / (ResourceManager.textScale * MotionTuning.getSpeedFactor());
     protected final float moveSpeed = 23f * ResourceManager.textScale / MotionTuning.getSpeedFactor();
-    protected final float runSpeed = 16f * ResourceManager.textScale * GameProgress.getInstance().getScaleFactor();
+    protected final float runSpeed = 16f * ResourceManager.textScale * GameProgress.getInstance().getScale();
     /**
      * Obstacle origins. Example: gameHeight 600, maxDistance 200 and textScale 1 give baseOriginX
      * 800 and wrapOffsetX 600. wrapOffsetX is 0 when maxDistance is not positive.
      */
     protected float baseOriginX = ResourceManager.gameHeight + MotionTuning.getMaxDistance() * ResourceManager.textScale;
     protected float wrapOffsetX = MotionTuning.getMaxDistance() > 0 ? ResourceManager.gameHeight : 0;
-    private float unitScale = 1f * GameProgress.getInstance().getScaleFactor();
+    private float unitScale = 1f * GameProgress.getInstance().getScale();
     protected final float portalInset = ResourceManager.gameHeight / 3f;
-    protected Sprite groundSprite;
+    protected org.andengine.c.e.h groundSprite;
     /**
      * Example: gameHeight 600, halfScreenHeight 400 and textScale 1 give portalInset 200 and
      * portalX 100. The player starts at this same point.
@@ -114,10 +98,10 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
     protected boolean isJumping = false;
     public float x, y, bestDistance = 0;
     int starCount = 0;
-    protected Engine engine = ResourceManager.getEngine();
+    protected org.andengine.b.a_2 engine = ResourceManager.getEngine();
     protected boolean hasTrail = false;
 
-    private void updateCamera() {
+    void updateCamera() {
         camera.a(portalInset);
         camera.a(player.getScene());
     }
@@ -139,96 +123,96 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         backgroundSequence = new ModifierSequence(0, 0, 0);
         a(backgroundSequence);
         float backgroundY = ResourceManager.halfScreenHeight;
-        VertexBufferObjectManager vbo = ResourceManager.getVertexBufferObjectManager();
-        Sprite sprite0 = new Sprite(0, 0, ResourceManager.backgroundRegions[7], vbo);
+        org.andengine.opengl.d.e vbo = ResourceManager.getVertexBufferManager();
+        org.andengine.c.e.h sprite0 = new org.andengine.c.e.h(0, 0, ResourceManager.parallaxTextures[7], vbo);
         sprite0.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.022727273f, sprite0)));
-        Sprite sprite1 = new Sprite(0, 40 * ResourceManager.textScale, ResourceManager.backgroundRegions[6], vbo);
+        org.andengine.c.e.h sprite1 = new org.andengine.c.e.h(0, 40 * ResourceManager.textScale, ResourceManager.parallaxTextures[6], vbo);
         sprite1.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.027777778f, sprite1)));
-        Sprite sprite2 = new Sprite(0, 102 * ResourceManager.textScale, ResourceManager.backgroundRegions[5], vbo);
+        org.andengine.c.e.h sprite2 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[5], vbo);
         sprite2.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.03125f, sprite2)));
-        Sprite sprite3 = new Sprite(0, 102 * ResourceManager.textScale, ResourceManager.backgroundRegions[4], vbo);
+        org.andengine.c.e.h sprite3 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[4], vbo);
         sprite3.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.0625f, sprite3)));
-        Sprite sprite4 = new Sprite(0, 102 * ResourceManager.textScale, ResourceManager.backgroundRegions[3], vbo);
+        org.andengine.c.e.h sprite4 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[3], vbo);
         sprite4.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.125f, sprite4)));
-        Sprite sprite5 = new Sprite(0, 102 * ResourceManager.textScale, ResourceManager.backgroundRegions[2], vbo);
+        org.andengine.c.e.h sprite5 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[2], vbo);
         sprite5.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.25f, sprite5)));
-        Sprite sprite6 = new Sprite(0, 100 * ResourceManager.textScale, ResourceManager.backgroundRegions[1], vbo);
+        org.andengine.c.e.h sprite6 = new org.andengine.c.e.h(0, 100 * ResourceManager.textScale, ResourceManager.parallaxTextures[1], vbo);
         sprite6.d(0, 0);
         backgroundSequence.addStep((new SequenceStep(-0.5f, sprite6)));
-        backgroundSequence.setOffset(backgroundY);
+        backgroundSequence.setSpeed(backgroundY);
     }
 
     /**
      * Frames 0,1,2,1,0 at 100 ms each make a 500 ms loop. The sprite is listed so the next reset
      * removes it.
      */
-    private void createPortal() {
-        AnimatedSprite sprite = new AnimatedSprite(portalX, portalY, ResourceManager.portalRegion, ResourceManager.getVertexBufferObjectManager());
+    void deferredInit() {
+        org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(portalX, portalY, ResourceManager.teleportCycleIn, ResourceManager.getVertexBufferManager());
         sprite.j(0f);
         sprite.a(new long[]{100, 100, 100, 100, 100}, new int[]{0, 1, 2, 1, 0});
         sprite.a(new org.andengine.c.a.t(1.0f, 0.0f, 1.0f, new TeleportListener(this)));
         b(sprite);
         sceneEntities.add(sprite);
-        GameLog.logInfo("Attached portal to scene");
+        Logger.logInfo("Attached portal to scene");
     }
 
     /**
-     * Writes the score before reading the total back, so the total includes this level. The level
-     * then becomes that total and the selected level follows it. gameOver caps its score at 99, so
+     * Writes the score before reading the total back, so the total includes this level. The total
+     * is submitted and the level's achievements are unlocked. gameOver caps its score at 99, so
      * only this path stores 100.
      */
     private void saveProgress() {
         GamePrefs.setMaxScore(ResourceManager.getContext(), 100, GameProgress.getInstance().getLevel());
         GamePrefs.setLatestScore(ResourceManager.getContext(), 100, GameProgress.getInstance().getLevel());
         GamePrefs.unlockLevel(ResourceManager.getContext(), GameProgress.getInstance().getLevel() + 1);
-        GameProgress.getInstance().setLevel(GamePrefs.getTotalMaxScore(ResourceManager.getContext()));
-        GameProgress.getInstance().setSelectedLevel(GameProgress.getInstance().getLevel());
+        GameProgress.getInstance().submitScore(GamePrefs.getTotalMaxScore(ResourceManager.getContext()));
+        GameProgress.getInstance().unlockAchievements(GameProgress.getInstance().getLevel());
     }
 
     private void createTopBoundary() {
         // The exit button lives in the HUD as a touch area, two exitButtonRegion.c() wide each
         // way. gameOver and restart toggle ceilingSprite with b(false) and b(true).
-        Rectangle rect = new TutorialExitButton(this, 0, 0, ResourceManager.exitButtonRegion.c() * 2, ResourceManager.exitButtonRegion.c() * 2, ResourceManager.getVertexBufferObjectManager());
-        rect.b(ResourceManager.buttonRegion.b(), ResourceManager.cameraHalfHeight - ResourceManager.buttonRegion.c());
+        org.andengine.c.b.c rect = new TutorialExitButton(this, 0, 0, ResourceManager.pauseButton.c() * 2, ResourceManager.pauseButton.c() * 2, ResourceManager.getVertexBufferManager());
+        rect.b(ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         rect.b(org.andengine.g.a.c.a_2.J);
         rect.a(99);
-        getHud().b(rect);
-        getHud().a((ITouchArea) rect);
-        ceilingSprite = new Sprite(rect.H() / 2, rect.J() / 2, ResourceManager.exitButtonRegion, ResourceManager.getVertexBufferObjectManager());
+        getTouchController().b(rect);
+        getTouchController().a((org.andengine.c.c.d) rect);
+        ceilingSprite = new org.andengine.c.e.h(rect.H() / 2, rect.J() / 2, ResourceManager.pauseButton, ResourceManager.getVertexBufferManager());
         rect.b(ceilingSprite);
     }
 
     private void createBottomBoundary() {
         // Level 1 never offers the ad replay and always shows the plain replay icon.
         boolean allowAdsReplay = GameProgress.getInstance().getLevel() != 1;
-        floorRect = new TutorialReplayButton(this, 0, 0, ResourceManager.exitButtonRegion.c() * 2, ResourceManager.exitButtonRegion.c() * 2, ResourceManager.getVertexBufferObjectManager(), allowAdsReplay);
-        floorRect.b(ResourceManager.cameraWidth - ResourceManager.buttonRegion.b(), ResourceManager.cameraHalfHeight - ResourceManager.buttonRegion.c());
+        floorRect = new TutorialReplayButton(this, 0, 0, ResourceManager.pauseButton.c() * 2, ResourceManager.pauseButton.c() * 2, ResourceManager.getVertexBufferManager(), allowAdsReplay);
+        floorRect.b(ResourceManager.screenHeight - ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         floorRect.b(org.andengine.g.a.c.a_2.J);
         floorRect.a(99);
-        getHud().b(floorRect);
-        getHud().a((ITouchArea) floorRect);
+        getTouchController().b(floorRect);
+        getTouchController().a((org.andengine.c.c.d) floorRect);
         org.andengine.opengl.c.c.d textureRegion;
         if (GameProgress.getInstance().getLevel() == 1) {
-            textureRegion = ResourceManager.replayRegion;
+            textureRegion = ResourceManager.showBuyJumpOn;
         } else {
-            textureRegion = AdsManager.getInstance().isPurchased(AdsManager.PRODUCT_ID) ? ResourceManager.replayRegion : ResourceManager.replayAdRegion;
+            textureRegion = AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku) ? ResourceManager.showBuyJumpOn : ResourceManager.showBuyJumpOff;
         }
-        Sprite sprite = new Sprite(floorRect.H() / 2, floorRect.J() / 2, textureRegion, ResourceManager.getVertexBufferObjectManager());
+        org.andengine.c.e.h sprite = new org.andengine.c.e.h(floorRect.H() / 2, floorRect.J() / 2, textureRegion, ResourceManager.getVertexBufferManager());
         floorRect.b(sprite);
     }
 
     /**
      * The player shares the entry portal's position and gets the derived jump and speed values.
      */
-    private void createPlayer() {
-        Rectangle rect = new Rectangle(portalX, portalY, ResourceManager.playerRegion.b(), ResourceManager.playerRegion.c(), ResourceManager.getVertexBufferObjectManager());
-        bodyFactory.loadShapes(ResourceManager.getActivity(), "player_body_shape.xml");
+    void createPlayer() {
+        org.andengine.c.b.c rect = new org.andengine.c.b.c(portalX, portalY, ResourceManager.playerTextures.b(), ResourceManager.playerTextures.c(), ResourceManager.getVertexBufferManager());
+        bodyFactory.loadDefinitions(ResourceManager.getActivity(), "player_body_shape.xml");
         Body body = bodyFactory.createBody("body_template_image", rect, physicsWorld);
         body.c(true);
         rect.a(body);
@@ -237,7 +221,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         rect.j(0f);
         b(rect);
         rect.a(15);
-        player.init();
+        player.release();
         rect.a(new org.andengine.c.a.t(0.32f, 0.2f, 1.0f));
     }
 
@@ -245,13 +229,13 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
      * Needs the player to exist, because the meter is attached to the player's entity. Advance is
      * enabled on level 1 or after the purchase, matching the two store callbacks.
      */
-    private void createJumpMeter() {
-        jumpMeter = new PlayerSprite(600, ResourceManager.jumpMeterRegion.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.jumpMeterRegion, ResourceManager.getVertexBufferObjectManager());
+    void createJumpMeter() {
+        jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
         BlendModes.enablePremultipliedBlend(jumpMeter);
         jumpMeter.k(0f);
         player.getScene().b(jumpMeter);
-        if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.PRODUCT_ID)) {
+        if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
             jumpMeter.enableAdvance();
         } else {
             jumpMeter.disableAdvance();
@@ -273,10 +257,10 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
      */
     protected void onContactEnd(Contact contact) {
         if (!gameOver) {
-            GameLog.logInfo("endContact " + contact.a().d().k() + " " + contact.b().d().k() + " groupB " + contact.b().c().c + " groupA " + contact.a().c().c);
+            Logger.logInfo("endContact " + contact.a().d().k() + " " + contact.b().d().k() + " groupB " + contact.b().c().c + " groupA " + contact.a().c().c);
             if (contact.b().c().c == 0 && contact.a().c().c == 7) {
                 if (!isJumping) {
-                    GameLog.logInfo("startFreeFall");
+                    Logger.logInfo("startFreeFall");
                     if (!player.isRolling()) {
                         player.markPrepared();
                     } else {
@@ -288,8 +272,8 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
     }
 
     @Override
-    public void onGroupEvent(ProductEvent event) {
-        if (event.matchesProduct(AdsManager.PRODUCT_ID)) {
+    public void onInventoryUpdated(ProductEvent event) {
+        if (event.hasPurchase(AdsManager.jumpIndicatorSku)) {
             // A purchase event can arrive before the meter is created.
             if (jumpMeter != null) {
                 jumpMeter.enableAdvance();
@@ -298,11 +282,11 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
     }
 
     @Override
-    public void onNamedEvent(StoreEvent event) {
+    public void onPurchased(StoreEvent event) {
         if (event == null) {
             return;
         }
-        if (event.getProductId().equals(AdsManager.PRODUCT_ID)) {
+        if (event.getSku().equals(AdsManager.jumpIndicatorSku)) {
             if (jumpMeter != null) {
                 jumpMeter.enableAdvance();
             }
@@ -311,7 +295,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
 
     @Override
     public void onHoldStarted(HoldDetector pHoldDetector, int x, float pHoldX, float pHoldY) {
-        GameLog.logInfo("onHoldStarted");
+        Logger.logInfo("onHoldStarted");
         if (!gameOver && hasLanded) {
             holdTime = 0;
             if (!isJumping && !player.isRolling() && !player.isPrepared() && holdAllowed) {
@@ -329,19 +313,19 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
             if (holdTime >= maxHoldTime) {
                 holdTime = maxHoldTime;
                 resetPlayer();
-                jumpMeter.updateMeter(holdTime);
-                jumpMeter.hideMeter();
+                jumpMeter.setFrameFromDistance(holdTime);
+                jumpMeter.animateBackward();
             } else {
                 if (!isJumping && holdAllowed) {
-                    jumpMeter.showMeter();
-                    jumpMeter.updateMeter(pHoldTimeMilliseconds);
+                    jumpMeter.animateForward();
+                    jumpMeter.setFrameFromDistance(pHoldTimeMilliseconds);
                 }
             }
         }
     }
 
     @Override
-    public boolean onSceneTouchEvent(Scene pSceneTouchEvent, TouchEvent pSceneAreaTouchEvent) {
+    public boolean a(org.andengine.c.c.e pSceneTouchEvent, org.andengine.e.b.a_2 pSceneAreaTouchEvent) {
         holdDetector.b(pSceneAreaTouchEvent);
         return true;
     }
@@ -361,13 +345,13 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
      */
     protected void onContactBegin(Contact contact) {
         if (!gameOver) {
-            GameLog.logInfo("beginContact " + contact.a().d().k() + " " + contact.b().d().k() + " groupB " + contact.b().c().c + " groupA " + contact.a().c().c);
+            Logger.logInfo("beginContact " + contact.a().d().k() + " " + contact.b().d().k() + " groupB " + contact.b().c().c + " groupA " + contact.a().c().c);
             // Filter groups: 0 ground, 1 wall behind the exit teleport, 8 exit teleport sensor
             if (!(contact.b().c().c == 1 || (contact.b().c().c == 3 && !player.isRolling()))) {
                 if (contact.a().c().c == 0 || contact.b().c().c == 0) {
                     if (!contact.a().b()) {
                         if (isJumping || player.isPrepared()) {
-                            GameLog.logInfo("Landing");
+                            Logger.logInfo("Landing");
                             // hasLanded gates all hold input, and it only turns true on a ground
                             // contact while jumping or prepared.
                             if (!hasLanded) {
@@ -380,7 +364,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
                         } else {
                             player.getBody().a(runSpeed, 0f);
                         }
-                        GameLog.logInfo("Player linear velocity: " + player.getBody().d().a);
+                        Logger.logInfo("Player linear velocity: " + player.getBody().d().a);
                         isJumping = false;
                         // A hold still in progress at touchdown began in the air, so its release
                         // must not jump; onHoldFinished sets holdAllowed back to true.
@@ -397,7 +381,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
                 }
             } else {
                 if (isJumping && contact.a().c().c == 7) {
-                    GameLog.logInfo("Ignoring legs and top obstacle contact");
+                    Logger.logInfo("Ignoring legs and top obstacle contact");
                 } else {
                     gameOver();
                 }
@@ -407,7 +391,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
 
     @Override
     public void onHoldFinished(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pX, float pHoldX, float pHoldY) {
-        GameLog.logInfo("onHoldFinished: " + pHoldTimeMilliseconds);
+        Logger.logInfo("onHoldFinished: " + pHoldTimeMilliseconds);
         if (!gameOver && hasLanded) {
             if (!isJumping && !player.isRolling() && holdAllowed && !player.isPrepared()) {
                 jump(holdTime);
@@ -424,7 +408,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
                 }
             }
             holdTime = 0;
-            jumpMeter.hideMeter();
+            jumpMeter.animateBackward();
         }
     }
 
@@ -433,9 +417,9 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         super.createScene();
         camera = (GameCamera) engine.e();
         resetScene();
-        bodyFactory = ResourceManager.bodyFactory;
-        obstacleLayout = ResourceManager.obstacleLoader;
-        physicsWorld = new PhysicsWorld(new Vector2(0.0f, gravity), true);
+        bodyFactory = ResourceManager.obstacleBodyLoader;
+        obstacleLayout = ResourceManager.bodyPositionLoader;
+        physicsWorld = new org.andengine.d.a.a.d(new Vector2(0.0f, gravity), true);
         g(true);
         createBackground();
         createGround();
@@ -447,7 +431,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         createBottomBoundary();
         camera.a(new ScrollListener(this));
         if (hasTrail) {
-            ghostTrail = new GhostTrail(physicsWorld, ResourceManager.getVertexBufferObjectManager());
+            ghostTrail = new GhostTrail(physicsWorld, ResourceManager.getVertexBufferManager());
             b(ghostTrail);
         }
     }
@@ -455,12 +439,14 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
     @Override
     public void onShow() {
         super.onShow();
+        AdsManager.getInstance().addListener(this);
         ResourceManager.getEngine().a(new DeferredInitRunnable(this), true);
     }
 
     @Override
     public void onHide() {
         gameOver = true;
+        AdsManager.getInstance().removeListener(this);
         super.onHide();
     }
 
@@ -472,7 +458,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
     }
 
     protected void registerUpdateHandler() {
-        PlayerContactListener listener = new PlayerContactListener(this);
+        TutorialContactListener listener = new TutorialContactListener(this);
         physicsWorld.a(listener);
     }
 
@@ -480,12 +466,12 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         // AndEngine arguments: hold triggers after 10 ms, is dropped after moving 10 px, and
         // reports every 0.01 s. It needs the update-handler registration to tick.
         holdDetector = new ContinuousHoldDetector(10, 10f, 0.01f, this);
-        a((IUpdateHandler) holdDetector);
-        a((IOnSceneTouchListener) this);
+        a((org.andengine.b.b.c) holdDetector);
+        a((org.andengine.c.c.c) this);
     }
 
     protected void resetPlayer() {
-        player.reachMaxCharge();
+        player.startRolling();
     }
 
     /**
@@ -510,8 +496,8 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         }
         if (player != null && physicsWorld != null) {
             physicsWorld.a(player.getBody());
-            player.detach();
-            player.release();
+            player.pause();
+            player.resume();
         }
         if (physicsWorld != null) {
             physicsWorld.a();
@@ -536,20 +522,20 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         float groundOffset = ResourceManager.gameWidth == 475 ? -3f : 0f;
         // Width is levelWidth + 1.5 * cameraWidth. Example: 5000 and 800 give 6200, centred at
         // 2500.
-        ResourceManager.backgroundRegions[0].a(GameProgress.getInstance().getLevelWidth() + (ResourceManager.cameraWidth * 3) / 2);
-        groundSprite = new Sprite(GameProgress.getInstance().getLevelWidth() / 2, groundOffset, ResourceManager.backgroundRegions[0], ResourceManager.getVertexBufferObjectManager());
-        groundSprite.f(GameProgress.getInstance().getLevelWidth() + (ResourceManager.cameraWidth * 3) / 2);
+        ResourceManager.parallaxTextures[0].a(GameProgress.getInstance().getLength() + (ResourceManager.screenHeight * 3) / 2);
+        groundSprite = new org.andengine.c.e.h(GameProgress.getInstance().getLength() / 2, groundOffset, ResourceManager.parallaxTextures[0], ResourceManager.getVertexBufferManager());
+        groundSprite.f(GameProgress.getInstance().getLength() + (ResourceManager.screenHeight * 3) / 2);
         groundSprite.g(0f);
-        FixtureDef fixtureDef = PhysicsFactory.a(0, 0, 0.5f);
+        FixtureDef fixtureDef = org.andengine.d.a.a.c.a(0, 0, 0.5f);
         // Group 0 is what the contact callbacks treat as ground.
         fixtureDef.f.c = 0;
-        groundBody = PhysicsFactory.a(physicsWorld, groundSprite, BodyType.StaticBody, fixtureDef);
+        groundBody = org.andengine.d.a.a.c.a(physicsWorld, groundSprite, BodyType.StaticBody, fixtureDef);
         groundBody.a("ground");
         b(groundSprite);
     }
 
     protected void registerGameLoops() {
-        GameLog.logInfo("Registered game loops");
+        Logger.logInfo("Registered game loops");
         a(new UpdateListener(this));
     }
 
@@ -562,25 +548,25 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         BehaviourRegistry behaviours = new BehaviourRegistry();
         for (SlidePoint obstacle : obstacleLayout.getPoints()) {
             if (gameOver) {
-                GameLog.logInfo("Game has ended");
+                Logger.logInfo("Game has ended");
                 return;
             }
-            Sprite sprite;
-            if (obstacle.mode == -1f) {
-                sprite = new Sprite(
-                        wrapOffsetX + obstacle.altX * ResourceManager.textScale, ResourceManager.textScale * (obstacle.altY - 2.0f),
-                        ResourceManager.obstacleRegions.get(obstacle.name), engine.g());
+            org.andengine.c.e.h sprite;
+            if (obstacle.slideIndex == -1f) {
+                sprite = new org.andengine.c.e.h(
+                        wrapOffsetX + obstacle.localX * ResourceManager.textScale, ResourceManager.textScale * (obstacle.localY - 2.0f),
+                        ResourceManager.obstacleTextures.get(obstacle.pointName), engine.g());
             } else {
-                sprite = new Sprite(
-                        baseOriginX + obstacle.x * ResourceManager.textScale, ResourceManager.textScale * (obstacle.y - 2.0f),
-                        ResourceManager.obstacleRegions.get(obstacle.name), engine.g());
+                sprite = new org.andengine.c.e.h(
+                        baseOriginX + obstacle.worldX * ResourceManager.textScale, ResourceManager.textScale * (obstacle.worldY - 2.0f),
+                        ResourceManager.obstacleTextures.get(obstacle.pointName), engine.g());
             }
             sprite.c(true);
-            Body obstacleBody = bodyFactory.createBody(obstacle.name, sprite, physicsWorld);
+            Body obstacleBody = bodyFactory.createBody(obstacle.pointName, sprite, physicsWorld);
             obstacleBody.a(true);
             obstacleBody.b(false);
-            physicsWorld.a(new PhysicsConnector(sprite, obstacleBody, true, true));
-            behaviours.apply(obstacleBody, obstacle.behaviour);
+            physicsWorld.a(new org.andengine.d.a.a.a_2(sprite, obstacleBody, true, true));
+            behaviours.apply(obstacleBody, obstacle.modifierName);
             b(sprite);
             sceneEntities.add(sprite);
             bodies.add(obstacleBody);
@@ -598,7 +584,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         // last, so every obstacle must be added before this call. With an empty list, get(size -
         // 1) throws.
         float portalLeft = sceneEntities.get(sceneEntities.size() - 1).F() + 900 * ResourceManager.textScale;
-        exitPortal = new AnimatedSprite(portalLeft, portalY, ResourceManager.exitPortalRegion, ResourceManager.getVertexBufferObjectManager());
+        exitPortal = new org.andengine.c.e.a_2(portalLeft, portalY, ResourceManager.teleportCycleOut, ResourceManager.getVertexBufferManager());
         exitPortal.a(new long[]{100, 100, 100, 100, 100}, new int[]{0, 1, 2, 1, 0});
         exitPortal.h(180);
 
@@ -607,14 +593,14 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         exitPortal.c(true);
 
         // Fixture to detect whether the player arrives on the teleport
-        Rectangle portalShape = new Rectangle(exitPortal.F(), exitPortal.G(), exitPortal.H() / 2.7f, exitPortal.J() / 2, engine.g());
-        FixtureDef portalFixtureDef = PhysicsFactory.a(1, 0, 0);
+        org.andengine.c.b.c portalShape = new org.andengine.c.b.c(exitPortal.F(), exitPortal.G(), exitPortal.H() / 2.7f, exitPortal.J() / 2, engine.g());
+        FixtureDef portalFixtureDef = org.andengine.d.a.a.c.a(1, 0, 0);
         // Group 8 is what onContactBegin maps to finishLevel.
         portalFixtureDef.f.c = 8;
         portalFixtureDef.e = true;
-        Body portalBody = PhysicsFactory.a(physicsWorld, portalShape, BodyType.StaticBody, portalFixtureDef);
+        Body portalBody = org.andengine.d.a.a.c.a(physicsWorld, portalShape, BodyType.StaticBody, portalFixtureDef);
 
-        physicsWorld.a(new PhysicsConnector(exitPortal, portalBody, true, false));
+        physicsWorld.a(new org.andengine.d.a.a.a_2(exitPortal, portalBody, true, false));
         portalBody.a(true);
         portalBody.b(false);
         portalBody.a(exitTeleportTag);
@@ -624,14 +610,14 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         exitPortal.a(portalBody);
 
         // FIXTURE to stop the player advancing beyond the teleport
-        FixtureDef portalFixtureGroundDef = PhysicsFactory.a(1, 0, 0);
+        FixtureDef portalFixtureGroundDef = org.andengine.d.a.a.c.a(1, 0, 0);
         // Group 1 is the wall test in onContactBegin, so touching this ends the game. It stands
         // 300*textScale beyond the teleport.
         portalFixtureGroundDef.f.c = 1;
-        Rectangle portalShapeGround = new Rectangle(exitPortal.F() + 300 * ResourceManager.textScale, exitPortal.G(), 10, ResourceManager.cameraHalfHeight * 2, engine.g());
-        Body portalGroundBody = PhysicsFactory.a(physicsWorld, portalShapeGround, BodyType.StaticBody, portalFixtureGroundDef);
+        org.andengine.c.b.c portalShapeGround = new org.andengine.c.b.c(exitPortal.F() + 300 * ResourceManager.textScale, exitPortal.G(), 10, ResourceManager.screenWidth * 2, engine.g());
+        Body portalGroundBody = org.andengine.d.a.a.c.a(physicsWorld, portalShapeGround, BodyType.StaticBody, portalFixtureGroundDef);
         portalShapeGround.b(org.andengine.g.a.c.a_2.J);
-        physicsWorld.a(new PhysicsConnector(portalShapeGround, portalBody, false, false));
+        physicsWorld.a(new org.andengine.d.a.a.a_2(portalShapeGround, portalBody, false, false));
         portalGroundBody.a(true);
         portalGroundBody.b(false);
 
@@ -642,41 +628,41 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
 
     protected void configureCamera() {
         camera.a(true);
-        camera.a(0, 0, GameProgress.getInstance().getLevelWidth() + ResourceManager.cameraWidth / 2, ResourceManager.cameraHalfHeight * 2 - 35 * ResourceManager.textScale);
+        camera.a(0, 0, GameProgress.getInstance().getLength() + ResourceManager.screenHeight / 2, ResourceManager.screenWidth * 2 - 35 * ResourceManager.textScale);
         camera.b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
     }
 
     protected void gameOver() {
         // The flag makes this run once and also silences the contact and hold callbacks.
         if (!gameOver) {
-            GameLog.logInfo("Gameover");
-            backgroundSequence.stop();
+            Logger.logInfo("Gameover");
+            backgroundSequence.pause();
             ceilingSprite.b(false);
             floorRect.b(false);
-            camera.a((IEntity) null);
+            camera.a((org.andengine.c.c_2) null);
             gameOver = true;
-            float distance = player.getDistance();
+            float distance = player.getSceneOffset();
             int level = GameProgress.getInstance().getLevel();
             jumpMeter.b(false);
             freezePlayer();
             // Example: distance 2450 on a 5000-wide level gives 49. Any distance at or past the
             // width is stored as 99, keeping 100 for a finished level.
-            int completePercentage = (int) (distance / GameProgress.getInstance().getLevelWidth() * 100f);
+            int completePercentage = (int) (distance / GameProgress.getInstance().getLength() * 100f);
             if (completePercentage >= 100) {
                 completePercentage = 99;
             }
-            GameProgress.getInstance().onGameOver();
+            GameProgress.getInstance().incrementPendingCount();
             GamePrefs.setLatestScore(ResourceManager.getContext(), completePercentage, level);
             float oldBest = GamePrefs.getMaxScoreXPos(ResourceManager.getContext(), level);
             // The best distance is only written when it beats the stored one, and it is stored
             // truncated to int.
-            if (oldBest < player.getDistance()) {
+            if (oldBest < player.getSceneOffset()) {
                 bestDistance = distance;
                 GamePrefs.setMaxScoreXPos(ResourceManager.getContext(), (int) bestDistance, level);
             }
             AudioManager.getInstance().stopMusic("WorldMusic");
             SceneManager.getInstance().showDefaultLayer();
-            ScreenTracker.getInstance().trackScreen("Game Over");
+            london.engineers.jumpnroll.monetization.SceneManager.getInstance().showInterstitialIfEnabled("Game Over");
         }
     }
 
@@ -684,7 +670,7 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
      * The marker is listed so resetScene removes it.
      */
     protected void addBestMarker() {
-        Sprite marker = SpriteFactory.createSpriteAt(bestDistance, ResourceManager.cameraHalfHeight, ResourceManager.bestMarkerRegion);
+        org.andengine.c.e.h marker = SpriteFactory.createSpriteAt(bestDistance, ResourceManager.screenWidth, ResourceManager.redLine);
         marker.a(12);
         b(marker);
         sceneEntities.add(marker);
@@ -703,34 +689,34 @@ public class GameScene extends ManagedScene implements GameListener, IOnSceneTou
         createTouchDetector();
         registerGameLoops();
         backgroundSequence.reset();
-        backgroundSequence.start();
+        backgroundSequence.resume();
         ceilingSprite.b(true);
         floorRect.b(true);
-        createPortal();
+        deferredInit();
         SceneManager.getInstance().hideLayer();
     }
 
     protected void finishLevel() {
         if (!gameOver) {
             gameOver = true;
-            camera.a((IEntity) null);
-            player.getEntity().a(new org.andengine.c.a.n(new org.andengine.c.a.t(0.2f, 1.0f, 0.0f, new ZoomListener(this)), new org.andengine.c.a.g(0.18f)));
+            camera.a((org.andengine.c.c_2) null);
+            player.getSprite().a(new org.andengine.c.a.n(new org.andengine.c.a.t(0.2f, 1.0f, 0.0f, new ZoomListener(this)), new org.andengine.c.a.g(0.18f)));
             saveProgress();
-            Answers.c().a(new LevelEndEvent().a("Level " + GameProgress.getInstance().getLevel()).a(true));
+            com.a.a.a.a_2.c().a(new LevelEndEvent().a("Level " + GameProgress.getInstance().getLevel()).a(true));
         }
     }
 
     protected void createTransitionSprites() {
-        Sprite logoSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.logoRegion);
-        Sprite logoShadowSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.logoShadowRegion);
+        org.andengine.c.e.h logoSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.levelCompleted);
+        org.andengine.c.e.h logoShadowSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.levelCompletedShadow);
         BlendModes.enablePremultipliedBlend(logoSprite);
         BlendModes.enablePremultipliedBlend(logoShadowSprite);
         logoSprite.k(0);
         logoShadowSprite.k(0);
         // The shadow is attached first so the logo is drawn over it. Only the shadow's fade
         // carries the listener, and both fades last 0.25 s.
-        transitionLayer.b(logoShadowSprite);
-        transitionLayer.b(logoSprite);
+        getTouchController().b(logoShadowSprite);
+        getTouchController().b(logoSprite);
         logoSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f));
         logoShadowSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f, new FadeOutListener(this)));
     }

@@ -17,16 +17,16 @@ class HintRemovalListener implements i {
 
 	@Override
 	public void b(
-			org.andengine.g.g.g<c_2> modifier,
-			c_2 entity) {
+			org.andengine.g.g.g modifier,
+			Object entity) {
 
 	}
 
 	@Override
 	public void a(
-			org.andengine.g.g.g<c_2> modifier,
-			c_2 entity) {
+			org.andengine.g.g.g modifier,
+			Object entity) {
 		// attach the new hint text to the scene
-		tutorial.getScene().b(tutorial.hintText);
+		tutorial.getTouchController().b(tutorial.hintText);
 	}
 }

@@ -19,6 +19,6 @@ class NextStepCallback implements a_2 {
 		tutorial.resetStepFlags();
 		tutorial.setStep(tutorial.nextStep);
 
-		tutorial.unregisterTimer(pBase);
+		tutorial.b(pBase);
 	}
 }

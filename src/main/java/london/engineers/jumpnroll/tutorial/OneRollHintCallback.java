@@ -20,6 +20,6 @@ class OneRollHintCallback implements a_2 {
 		tutorial.resetStepFlags();
 		tutorial.showOneRollHint();
 
-		tutorial.unregisterTimer(pBase);
+		tutorial.b(pBase);
 	}
 }

@@ -12,9 +12,9 @@ class ScrollListener implements ScrollCallback {
 
 	@Override
 	public void onScroll(float pDiff, float pMin) {
-		world.parallaxLayer.setParallaxValue(pDiff);
-		world.parallaxLayer.offsetParallaxValue(world.spawnX - pMin);
-		// spawnX keeps the last pMin. For example, 100 followed by 80 offsets the parallax by 20.
-		world.spawnX = pMin;
+		world.backgroundSequence.setSpeed(pDiff);
+		world.backgroundSequence.advance(world.x - pMin);
+		// x keeps the last pMin. For example, 100 followed by 80 offsets the parallax by 20.
+		world.x = pMin;
 	}
 }

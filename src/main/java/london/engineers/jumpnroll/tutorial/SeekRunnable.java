@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.tutorial;
 
 /**
- * Carries seekTime so that player.seek runs when this is executed.
+ * Carries seekTime so that player.jump runs when this is executed.
  */
 class SeekRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class SeekRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		world.player.seek(seekTime);
+		world.player.jump(seekTime);
 	}
 }

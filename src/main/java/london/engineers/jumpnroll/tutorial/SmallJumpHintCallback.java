@@ -21,6 +21,6 @@ class SmallJumpHintCallback implements a_2 {
 		tutorial.resetStepFlags();
 		tutorial.showTwoSmallJumpHint();
 
-		tutorial.unregisterTimer(pBase);
+		tutorial.b(pBase);
 	}
 }

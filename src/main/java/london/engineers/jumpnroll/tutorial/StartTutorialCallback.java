@@ -17,7 +17,7 @@ class StartTutorialCallback implements a_2 {
 	@Override
 	public void a(b pBase) {
 		tutorial.startTutorial();
-		tutorial.unregisterTimer(pBase);
+		tutorial.b(pBase);
 
 	}
 }

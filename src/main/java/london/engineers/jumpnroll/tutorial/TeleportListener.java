@@ -50,9 +50,9 @@ class TeleportListener implements i {
 			// A failure partway leaves the earlier steps applied. The exception is logged, not
 			// rethrown.
 			try {
-				world.increaseScore();
-				world.resetSpeed();
-				world.createNextTile();
+				world.createPlayer();
+				world.createJumpMeter();
+				world.updateCamera();
 				world.createObstacles();
 				AudioManager.getInstance().playMusic("WorldMusic");
 				// Needs a previous best distance and fewer than 100 stars. For example, 99 stars

@@ -1,6 +1,8 @@
 package london.engineers.jumpnroll.tutorial;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
@@ -15,7 +17,7 @@ import org.andengine.c.e.h;
 import london.engineers.jumpnroll.R;
 import london.engineers.jumpnroll.log.Logger;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
 import london.engineers.jumpnroll.events.CompletionListener;
 import london.engineers.jumpnroll.events.CompletionSprite;
@@ -58,7 +60,7 @@ public class TutorialScene2 extends GameScene implements
 		// Guard so the finish sequence runs only once, even if finishLevel is called again.
 		if (gameOver == false) {
 			gameOver = true;
-			parallaxLayer.b();
+			backgroundSequence.pause();
 			camera.a((c_2) null);
 			// currentStep must be non-null here, or reading successMessageId throws.
 			showHintResource(currentStep.successMessageId);
@@ -80,7 +82,7 @@ public class TutorialScene2 extends GameScene implements
 
 		physicsWorld.a(new org.andengine.d.a.a.a_2(obstacle, body, false,
 				false));
-		this.attachToScene(obstacle);
+		this.b(obstacle);
 
 		sceneEntities.add(obstacle);
 
@@ -100,7 +102,7 @@ public class TutorialScene2 extends GameScene implements
 			fixture.a(true);
 		}
 
-		refreshBodies();
+		U();
 
 		return obstacle;
 	}
@@ -117,7 +119,7 @@ public class TutorialScene2 extends GameScene implements
 		// The previous hint text is detached and released first, so only one hint text is ever
 		// attached.
 		if (hintText != null) {
-			getScene().c(hintText);
+			getTouchController().c(hintText);
 			hintText.ae();
 			hintText = null;
 		}
@@ -162,7 +164,7 @@ public class TutorialScene2 extends GameScene implements
 
 		// Cleared so onUpdate ignores actions until onCompleted reports the new text is done.
 		textReady = false;
-		hintText.setCompletionListener((CompletionListener) this);
+		hintText.setListener((CompletionListener) this);
 	}
 
 	/**
@@ -186,7 +188,7 @@ public class TutorialScene2 extends GameScene implements
 	 * firing.
 	 */
 	private void scheduleStatsReset() {
-		registerTimer(new b(23.0f, true, new StatsResetCallback(this)));
+		a(new b(23.0f, true, new StatsResetCallback(this)));
 	}
 
 	private void showWelcomeHint() {
@@ -252,11 +254,11 @@ public class TutorialScene2 extends GameScene implements
 		rollIcon = SpriteFactory.createSprite(ResourceManager.tutorialEye);
 		jumpIcon = SpriteFactory.createSpriteAtOrigin(ResourceManager.tutorialBoxArrow);
 
-		getScene().b(arrowSprite);
-		getScene().b(holdIcon);
-		getScene().b(rollIcon);
-		getScene().b(hintSprite);
-		getScene().b(jumpIcon);
+		getTouchController().b(arrowSprite);
+		getTouchController().b(holdIcon);
+		getTouchController().b(rollIcon);
+		getTouchController().b(hintSprite);
+		getTouchController().b(jumpIcon);
 
 		hintSprite.b(
 				ResourceManager.screenHeight - hintSprite.H() / 2
@@ -298,10 +300,10 @@ public class TutorialScene2 extends GameScene implements
 	protected void createObstacles() {
 	}
 
-	private void createGround() {
+	private void extendGround() {
 		float yPos = ResourceManager.gameWidth == 475 ? -3 : 0;
 
-		ResourceManager.parallaxTextures[0].a(GameProgress.getInstance().getDistance()
+		ResourceManager.parallaxTextures[0].a(GameProgress.getInstance().getLength()
 				+ ResourceManager.screenHeight * 3 / 2);
 
 		// The new ground sprite starts at the previous sprite's F() + H(), so the strips join end
@@ -309,16 +311,16 @@ public class TutorialScene2 extends GameScene implements
 		groundSprite = new h(groundSprite.F() + groundSprite.H(), yPos,
 				ResourceManager.parallaxTextures[0], ResourceManager.getVertexBufferManager());
 
-		groundSprite.f(GameProgress.getInstance().getDistance() + ResourceManager.screenHeight * 3 / 2);
+		groundSprite.f(GameProgress.getInstance().getLength() + ResourceManager.screenHeight * 3 / 2);
 		groundSprite.g(0);
 
-		com.badlogic.gdx.physics.box2d.g fixtureDef = org.andengine.d.a.a.c.a(0, 0, 0.5f);
+		FixtureDef fixtureDef = org.andengine.d.a.a.c.a(0, 0, 0.5f);
 		fixtureDef.f.c = 0;
 
 		groundBody = org.andengine.d.a.a.c.a(physicsWorld,
-				groundSprite, com.badlogic.gdx.physics.box2d.b.StaticBody, fixtureDef);
+				groundSprite, BodyDef.BodyType.StaticBody, fixtureDef);
 		groundBody.a("ground");
-		attachToScene(groundSprite);
+		b(groundSprite);
 	}
 
 	// spawns the obstacle of the current step and moves on once the player
@@ -333,14 +335,14 @@ public class TutorialScene2 extends GameScene implements
 		// seconds.
 		case StepSixRoll:
 			stepActive = false;
-			registerTimer(new b(1.2f, false, new TutorialStepThreeCallback(this)));
+			a(new b(1.2f, false, new TutorialStepThreeCallback(this)));
 			nextStep = null;
 			break;
 		case StepSevenSmallJump:
 			nextStep = TutorialStep.StepEightMediumJump;
 			if (currentObstacle == null) {
 				currentObstacle = createObstacle("82",
-						player.getX() + offset + ResourceManager.textScale * 200,
+						player.getSceneOffset() + offset + ResourceManager.textScale * 200,
 						232.76f * ResourceManager.textScale);
 
 				// Still set from a failed attempt, so this spawn is a retry and gets the retry
@@ -358,7 +360,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepNineHighJump;
 			if (currentObstacle == null) {
 				float offsetRoll = 200;
-				currentObstacle = createObstacle("1", player.getX()
+				currentObstacle = createObstacle("1", player.getSceneOffset()
 						+ offset
 						+ ResourceManager.textScale * offsetRoll,
 						ResourceManager.textScale * 317.48f);
@@ -375,7 +377,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepTenJumpAndRoll;
 			if (currentObstacle == null) {
 				float offsetRoll = 200;
-				currentObstacle = createObstacle("16", player.getX()
+				currentObstacle = createObstacle("16", player.getSceneOffset()
 						+ offset
 						+ ResourceManager.textScale * offsetRoll,
 						372.38f * ResourceManager.textScale);
@@ -399,15 +401,15 @@ public class TutorialScene2 extends GameScene implements
 				// Three obstacles are created, but only the farthest (x + 800 * textScale) is
 				// tracked. The step counts as passed only once the player is beyond it.
 				createObstacle("1",
-						player.getX() + offset + ResourceManager.textScale * offsetRoll,
+						player.getSceneOffset() + offset + ResourceManager.textScale * offsetRoll,
 						ResourceManager.textScale * 317.48f);
 
 				createObstacle(
 						"11",
-						player.getX() + offset + 600 * ResourceManager.textScale,
+						player.getSceneOffset() + offset + 600 * ResourceManager.textScale,
 						830 * ResourceManager.textScale);
 
-				currentObstacle = createObstacle("11", player.getX()
+				currentObstacle = createObstacle("11", player.getSceneOffset()
 						+ offset
 						+ 800 * ResourceManager.textScale,
 						450 * ResourceManager.textScale);
@@ -435,7 +437,7 @@ public class TutorialScene2 extends GameScene implements
 
 		if (currentObstacle != null) {
 			// Passed once the obstacle's F() falls more than portalInset behind the player's x.
-			if (currentObstacle.F() < player.getX()
+			if (currentObstacle.F() < player.getSceneOffset()
 					- portalInset) {
 				currentObstacle = null;
 
@@ -447,7 +449,7 @@ public class TutorialScene2 extends GameScene implements
 					if (nextStep != null && currentStep != TutorialStep.StepPortal) {
 						stepActive = false;
 						showHintResource(currentStep.successMessageId);
-						registerTimer(new b(1.2f, false, new NextStepCallback(this)));
+						a(new b(1.2f, false, new NextStepCallback(this)));
 					}
 				} else {
 					if (currentStep == TutorialStep.StepPortal) {
@@ -478,14 +480,14 @@ public class TutorialScene2 extends GameScene implements
 	public void onShow() {
 		super.onShow();
 
-		getScene().b((org.andengine.c.c.d) floorRect);
+		getTouchController().b((org.andengine.c.c.d) floorRect);
 
 		// start the tutorial after a short delay
-		registerTimer(new b(1.2f, false, new StartTutorialCallback(this)));
+		a(new b(1.2f, false, new StartTutorialCallback(this)));
 	}
 
 	private h createPortal() {
-		exitPortal = new org.andengine.c.e.a_2(player.getX()
+		exitPortal = new org.andengine.c.e.a_2(player.getSceneOffset()
 				+ ResourceManager.screenHeight + 200
 				* ResourceManager.textScale, portalY,
 				ResourceManager.teleportCycleOut,
@@ -495,7 +497,7 @@ public class TutorialScene2 extends GameScene implements
 		exitPortal.a(new long[] { 100, 100, 100, 100, 100 }, new int[] { 0, 1,
 				2, 1, 0 });
 		exitPortal.h(180);
-		attachToScene(exitPortal);
+		b(exitPortal);
 		exitPortal.c(true);
 
 		// sensor body for the portal
@@ -503,12 +505,12 @@ public class TutorialScene2 extends GameScene implements
 				.F(), exitPortal.G(), exitPortal.H() / 2.7f,
 				exitPortal.J() / 2f, engine.g());
 
-		com.badlogic.gdx.physics.box2d.g portalFixtureDef = org.andengine.d.a.a.c.a(1f, 0f, 0f);
+		FixtureDef portalFixtureDef = org.andengine.d.a.a.c.a(1f, 0f, 0f);
 		portalFixtureDef.f.c = 8;
 		portalFixtureDef.e = true;
 
 		Body portalBody = org.andengine.d.a.a.c.a(physicsWorld,
-				portalShape, com.badlogic.gdx.physics.box2d.b.StaticBody, portalFixtureDef);
+				portalShape, BodyDef.BodyType.StaticBody, portalFixtureDef);
 
 		physicsWorld.a(new org.andengine.d.a.a.a_2(exitPortal, portalBody,
 				false, false));
@@ -523,7 +525,7 @@ public class TutorialScene2 extends GameScene implements
 
 		exitPortal.a(portalBody);
 
-		refreshBodies();
+		U();
 
 		return exitPortal;
 	}
@@ -574,13 +576,13 @@ public class TutorialScene2 extends GameScene implements
 			switch (currentStep) {
 			case StepZeroWelcome:
 				stepActive = false;
-				registerTimer(new b(1.2f, false, new OneRollHintCallback(this)));
+				a(new b(1.2f, false, new OneRollHintCallback(this)));
 				break;
 			case StepOneRoll:
 				if (rolled) {
 					stepActive = false;
 					showHint(ResourceManager.getString2(R.string.tutorial_well_done));
-					registerTimer(new b(1.2f, false, new SmallJumpHintCallback(this)));
+					a(new b(1.2f, false, new SmallJumpHintCallback(this)));
 				}
 				break;
 			case StepTwoSmallJump:
@@ -592,7 +594,7 @@ public class TutorialScene2 extends GameScene implements
 						stepActive = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_great));
 
-						registerTimer(new b(1.2f, false, new PrimaryTransitionCallback(this)));
+						a(new b(1.2f, false, new PrimaryTransitionCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
@@ -612,7 +614,7 @@ public class TutorialScene2 extends GameScene implements
 						stepActive = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_nice));
 
-						registerTimer(new b(1.2f, false, new SecondaryTransitionCallback(this)));
+						a(new b(1.2f, false, new SecondaryTransitionCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
@@ -629,7 +631,7 @@ public class TutorialScene2 extends GameScene implements
 						}
 						stepActive = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_awesome));
-						registerTimer(new b(1.2f, false, new TutorialStepOneCallback(this)));
+						a(new b(1.2f, false, new TutorialStepOneCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
@@ -641,7 +643,7 @@ public class TutorialScene2 extends GameScene implements
 					stepActive = false;
 					showHint(ResourceManager.getString2(R.string.tutorial_great_job));
 
-					registerTimer(new b(1.2f, false, new TutorialStepTwoCallback(this)));
+					a(new b(1.2f, false, new TutorialStepTwoCallback(this)));
 				}
 				break;
 			case StepSixRoll:
@@ -659,10 +661,10 @@ public class TutorialScene2 extends GameScene implements
 		if (player != null && groundSprite != null) {
 			// A new ground strip is added once the player's x plus screenHeight passes a third of
 			// the way along the current one.
-			if (player.getX() + ResourceManager.screenHeight > groundSprite.F()
+			if (player.getSceneOffset() + ResourceManager.screenHeight > groundSprite.F()
 					+ groundSprite.H() / 3) {
 				Logger.logInfo("transforming");
-				createGround();
+				extendGround();
 			}
 		}
 	}

@@ -43,14 +43,14 @@ class WorldMusicStartListener implements i {
 	}
 
 	/**
-	 * Pauses the music named "WorldMusic". It then calls createPlayer before onPortalExited; keep
+	 * Pauses the music named "WorldMusic". It then calls fadeOutHints before createTransitionSprites; keep
 	 * this order.
 	 */
 	public void finishPulse(
 			g<c_2> aOnClickEntityModifier,
 			c_2 aItemEntity) {
 		AudioManager.getInstance().pauseMusic("WorldMusic");
-		parent.owner.createPlayer();
-		parent.owner.onPortalExited();
+		parent.owner.fadeOutHints();
+		parent.owner.createTransitionSprites();
 	}
 }

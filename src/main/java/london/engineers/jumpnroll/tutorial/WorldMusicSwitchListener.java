@@ -43,6 +43,6 @@ class WorldMusicSwitchListener implements i {
 	
 	public void startWorldMusic(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
 		AudioManager.getInstance().pauseMusic("WorldMusic");
-		parent.world.onPortalExited();
+		parent.world.createTransitionSprites();
 	}
 }

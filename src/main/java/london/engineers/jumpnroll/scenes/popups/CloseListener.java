@@ -20,12 +20,12 @@ class CloseListener implements i {
 	}
 
 	@Override
-	public void b(g<c_2> pModifier, c_2 pItem) {
+	public void b(g pModifier, Object pItem) {
 
 	}
 
 	@Override
-	public void a(g<c_2> pModifier, c_2 pItem) {
+	public void a(g pModifier, Object pItem) {
 		scene.onSceneClosed(parent);
 	}
 

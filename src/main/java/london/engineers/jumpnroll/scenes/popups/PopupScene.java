@@ -1,8 +1,8 @@
 package london.engineers.jumpnroll.scenes.popups;
 
 import london.engineers.jumpnroll.sprites.SpriteFactory;
-import london.engineers.jumpnroll.managers.ads.AdsManager;
-import london.engineers.jumpnroll.managers.ads.GameListener;
+import london.engineers.jumpnroll.monetization.AdsManager;
+import london.engineers.jumpnroll.monetization.GameListener;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes.BaseScene;
 import london.engineers.jumpnroll.scenes.SceneCallback;

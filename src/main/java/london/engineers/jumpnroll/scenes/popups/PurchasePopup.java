@@ -3,9 +3,9 @@ package london.engineers.jumpnroll.scenes.popups;
 import london.engineers.jumpnroll.R;
 import london.engineers.jumpnroll.billing.ProductEvent;
 import london.engineers.jumpnroll.billing.StoreEvent;
-import london.engineers.jumpnroll.managers.ads.AdsManager;
+import london.engineers.jumpnroll.monetization.AdsManager;
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.managers.progress.GameProgress;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes.SceneCallback;
 
@@ -14,7 +14,7 @@ import org.andengine.c.e.h;
 import org.andengine.opengl.c.c.d;
 
 /**
- * Popup for buying AdsManager.productId. With showThanks false, the confirm button is hidden and
+ * Popup for buying AdsManager.jumpIndicatorSku. With showThanks false, the confirm button is hidden and
  * unregistered, and the feedback button remains for closing.
  */
 public class PurchasePopup extends PopupScene {
@@ -22,13 +22,13 @@ public class PurchasePopup extends PopupScene {
     private boolean showThanks = true;
 
     public PurchasePopup() {
-        super(ResourceManager.getString(R.string.purchase),
-                ResourceManager.getString(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
+        super(ResourceManager.getString2(R.string.purchase),
+                ResourceManager.getString2(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
     }
 
     public PurchasePopup(boolean show) {
-        super(ResourceManager.getString(R.string.purchase),
-                ResourceManager.getString(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
+        super(ResourceManager.getString2(R.string.purchase),
+                ResourceManager.getString2(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
         showThanks = show;
     }
 
@@ -62,7 +62,7 @@ public class PurchasePopup extends PopupScene {
 
         // The texture shows on when world 1 is current or productId is already owned, otherwise
         // off. It is picked once here and not changed after a purchase.
-        if (GameProgress.getInstance().getWorldNumber() == 1 || AdsManager.getInstance().isPurchased(AdsManager.productId)) {
+        if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
             purchaseTexture = ResourceManager.showBuyJumpOn;
         } else {
             purchaseTexture = ResourceManager.showBuyJumpOff;
@@ -77,19 +77,19 @@ public class PurchasePopup extends PopupScene {
     }
 
     @Override
-    public void onProductEvent(ProductEvent event) {
+    public void onInventoryUpdated(ProductEvent event) {
         // Only productId changes the text; events for other products leave it as it is.
-        if (event.isPurchased(AdsManager.productId)) {
-            descriptionText.a(ResourceManager.getString(R.string.thank_your_for_purchase));
+        if (event.hasPurchase(AdsManager.jumpIndicatorSku)) {
+            descriptionText.a(ResourceManager.getString2(R.string.thank_your_for_purchase));
         }
     }
 
     @Override
-    public void onProductResult(StoreEvent result) {
+    public void onPurchased(StoreEvent result) {
         // A null result is ignored. Both callbacks set the same thanks text, so receiving both is
         // harmless.
-        if (result != null && result.getProductId().equals(AdsManager.productId)) {
-            descriptionText.a(ResourceManager.getString(R.string.thank_your_for_purchase));
+        if (result != null && result.getSku().equals(AdsManager.jumpIndicatorSku)) {
+            descriptionText.a(ResourceManager.getString2(R.string.thank_your_for_purchase));
         }
     }
 
@@ -111,6 +111,6 @@ public class PurchasePopup extends PopupScene {
         // The popup stays open after this call. The thanks text appears only once a store callback
         // reports productId.
         AudioManager.stopSoundEffects();
-        AdsManager.getInstance().purchaseProduct(AdsManager.productId);
+        AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
     }
 }

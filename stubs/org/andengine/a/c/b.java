@@ -1,0 +1,24 @@
+// Stand-in for AndEngine: SoundFactory (creates sound effects from assets under a base path).
+package org.andengine.a.c;
+
+import android.content.Context;
+import java.io.IOException;
+
+public final class b {
+    private static String basePath = "";
+
+    private b() {
+    }
+
+    /** setAssetBasePath. */
+    public static void a(String path) {
+        basePath = path == null ? "" : path;
+    }
+
+    /** createSoundFromAsset: the asset must exist (IOException otherwise). */
+    public static a_2 a(SoundManager manager, Context context, String assetPath) throws IOException {
+        String path = basePath + assetPath;
+        context.getAssets().open(path).close();
+        return new a_2(manager, path);
+    }
+}
