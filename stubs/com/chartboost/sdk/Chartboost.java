@@ -31,11 +31,13 @@ public final class Chartboost {
         return cached.contains(location);
     }
 
-    /** Shows (and uses up) the interstitial cached at this location; with none cached it does nothing. */
+    /** Shows (and uses up) the interstitial cached at this location; with none cached it loads one first, as the SDK does. */
     public static void showInterstitial(String location) {
         if (!cached.contains(location)) {
-            Log.i(TAG, "No interstitial cached at " + location);
-            return;
+            if (delegate != null && !delegate.shouldRequestInterstitial(location)) {
+                return;
+            }
+            Log.i(TAG, "Loaded interstitial at " + location);
         }
         if (delegate != null && !delegate.shouldDisplayInterstitial(location)) {
             return;

@@ -167,7 +167,15 @@ public class a_2 {
                 String name = bg.getClass().getName();
                 indent(out, depth + 1).append("Background").append(name.startsWith("org.andengine.") ? "" : " " + name.substring(name.lastIndexOf('.') + 1))
                         .append(String.format(Locale.US, " rgb=%.2f,%.2f,%.2f", c[0], c[1], c[2])).append('\n');
-                for (c_2 drawn : bg.getDrawnEntities()) describeEntity(out, drawn, depth + 2, true, w, h);
+                List<c_2> drawn = bg.getDrawnEntities();
+                for (int i = 0; i < drawn.size(); i++) {
+                    // described where it was drawn, then put back
+                    c_2 entity = drawn.get(i);
+                    float x = entity.F(), y = entity.G();
+                    entity.b(bg.getDrawnPosition(i)[0], bg.getDrawnPosition(i)[1]);
+                    describeEntity(out, entity, depth + 2, true, w, h);
+                    entity.b(x, y);
+                }
             }
             for (c_2 entity : s.getChildren()) describeEntity(out, entity, depth + 1, cameraFixed, w, h);
         }

@@ -19,7 +19,7 @@ public class StartTest {
         game.advance(5000);
         String screen = game.screen();
         assertTrue(screen, screen.startsWith("scene: MainMenuScene  layer: -"));
-        for (String part : new String[]{"menu_background2.png", "cloud1.png", "eyejumplogo.png", "PlayButton",
+        for (String part : new String[]{"menu_background2.png", "cloud1.png", "eyejumplogo.png", "PlayButton", "playshadow.png",
                 "SettingsButton", "LeaderboardButton", "ResetButton", "LocationButton", "InfoButton", "NewGameButton"}) {
             assertTrue(part + "\n" + screen, screen.contains(part));
         }

@@ -14,6 +14,8 @@ public class a_2 implements org.andengine.b.b.c {
 
     private float red, green, blue;
     private final List<c_2> drawn = new ArrayList<>();
+    // where each was drawn: a parallax step may draw one sprite several times at different x
+    private final List<float[]> drawnAt = new ArrayList<>();
 
     public a_2(org.andengine.g.a.c.a_2 color) {
         this(color.getRed(), color.getGreen(), color.getBlue());
@@ -40,10 +42,17 @@ public class a_2 implements org.andengine.b.b.c {
 
     public void beginDraw() {
         drawn.clear();
+        drawnAt.clear();
     }
 
     public void recordDrawn(c_2 entity) {
         drawn.add(entity);
+        drawnAt.add(new float[] {entity.F(), entity.G()});
+    }
+
+    /** The position the i-th drawn entity had when it was drawn. */
+    public float[] getDrawnPosition(int i) {
+        return drawnAt.get(i);
     }
 
     /** Entities drawn by the last onDraw (e.g. parallax layers). */

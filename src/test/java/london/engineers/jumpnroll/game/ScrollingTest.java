@@ -1,0 +1,86 @@
+package london.engineers.jumpnroll.game;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.opengl.util.GLState;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import london.engineers.jumpnroll.graphics.components.background.SequenceStep;
+import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
+
+import static org.junit.Assert.assertEquals;
+
+/** GameCamera (chase, scroll reports, fling) and SequenceStep (a parallax layer drawn from the scroll). */
+@RunWith(RobolectricTestRunner.class)
+public class ScrollingTest {
+    @Test
+    public void theCameraKeepsTheChasedEntityAtItsOffsetWithinBounds() {
+        GameCamera camera = new GameCamera(0, 0, 1280, 720);
+        List<float[]> scrolls = new ArrayList<>();
+        camera.a((diff, min) -> scrolls.add(new float[] {diff, min}));
+        camera.a(true);
+        camera.a(0, 0, 5000, 1440);
+        camera.a(426f);
+        org.andengine.c.c_2 player = new org.andengine.c.c_2(1000, 192);
+        camera.a(player);
+        camera.onUpdate(1 / 60f);
+        assertEquals(1426, camera.n(), 0);
+        assertEquals(360, camera.o(), 0);
+        player.b(1100, 900);
+        camera.onUpdate(1 / 60f);
+        assertEquals(900, camera.o(), 0);
+        player.d(4900);
+        camera.onUpdate(1 / 60f);
+        assertEquals(4360, camera.n(), 0);
+        player.d(0);
+        camera.onUpdate(1 / 60f);
+        assertEquals(640, camera.n(), 0);
+        assertEquals(4, scrolls.size());
+        assertEquals(100, scrolls.get(1)[0], 0);
+        assertEquals(886, scrolls.get(1)[1], 0);
+        assertEquals(-3720, scrolls.get(3)[0], 0);
+        assertEquals(0, scrolls.get(3)[1], 0);
+    }
+
+    @Test
+    public void aFlingSlowsDownUntilStopped() {
+        GameCamera camera = new GameCamera(0, 0, 1280, 720);
+        camera.applyFling(1000, 0);
+        camera.onUpdate(0.1f);
+        float first = 640 - camera.n();
+        assertEquals(100, first, 0.01);
+        camera.onUpdate(0.1f);
+        float second = 640 - first - camera.n();
+        assertEquals(100 * (float) Math.pow(0.05, 0.1), second, 0.01);
+        camera.d();
+        float at = camera.n();
+        camera.onUpdate(0.1f);
+        assertEquals(at, camera.n(), 0);
+    }
+
+    /** X of each copy of a layer width px wide drawn for a camera scrolled by distance. */
+    static List<Float> draws(float factor, float width, float distance) {
+        List<Float> xs = new ArrayList<>();
+        org.andengine.c.e.h sprite = new org.andengine.c.e.h(0, 0, new org.andengine.opengl.c.c.d(null, "layer", width, 100), null) {
+            @Override
+            public void onDraw(GLState gl, org.andengine.b.a.b camera) {
+                xs.add(F());
+            }
+        };
+        sprite.d(0, 0);
+        // the sequence's elapsed value runs against the camera's scroll
+        new SequenceStep(factor, sprite).apply(null, new org.andengine.b.a.b(0, 0, 1280, 720), 0, -distance);
+        return xs;
+    }
+
+    @Test
+    public void aLayerShiftsByItsFactorWrappedAndRepeatsAcrossTheWidth() {
+        assertEquals(List.of(-500f, 780f), draws(-0.5f, 1280, 1000));
+        assertEquals(List.of(-220f, 1060f), draws(-0.5f, 1280, 3000));
+        assertEquals(List.of(-500f, 140f, 780f), draws(-0.5f, 640, 1000));
+        assertEquals(List.of(-980f, 300f), draws(-0.5f, 1280, -600));
+    }
+}
