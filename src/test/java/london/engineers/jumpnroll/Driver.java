@@ -42,6 +42,18 @@ public class Driver {
         return new Driver(Robolectric.buildActivity(GameActivity.class).setup().get());
     }
 
+    /** From the start: play, close the tutorial offer, pick level n (1 or 2): its loading begins. */
+    public static Driver startLevel(int n) {
+        Driver game = start(false);
+        game.advance(5000);
+        game.tap(640, 478);
+        game.advance(1000);
+        game.tap(520, 600);
+        game.advance(1000);
+        game.tap(210 + 420 * (n - 1), 360);
+        return game;
+    }
+
     public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         advance(FRAME_MS * 2);
@@ -61,7 +73,7 @@ public class Driver {
         advance(FRAME_MS * 2);
     }
 
-    void touch(int action, float x, float y) {
+    public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(ev);

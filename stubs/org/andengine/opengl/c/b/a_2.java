@@ -4,17 +4,15 @@ package org.andengine.opengl.c.b;
 import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
-import org.andengine.opengl.c.e;
 import org.andengine.opengl.c.f;
 import org.andengine.opengl.c.g;
 
-public class a_2 implements e {
+public class a_2 extends org.andengine.opengl.c.Texture {
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
 
     private final String path;
     private final int width;
     private final int height;
-    private boolean loaded;
 
     public a_2(f textureManager, AssetManager assets, String path, g options) throws IOException {
         this.path = path;
@@ -61,24 +59,6 @@ public class a_2 implements e {
 
     public int getHeight() {
         return height;
-    }
-
-    /** load. */
-    @Override
-    public void f() {
-        loaded = true;
-    }
-
-    /** isLoadedToHardware. */
-    @Override
-    public boolean c() {
-        return loaded;
-    }
-
-    /** unload. */
-    @Override
-    public void g() {
-        loaded = false;
     }
 
     @Override

@@ -1,31 +1,19 @@
 package london.engineers.jumpnroll.game;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import london.engineers.jumpnroll.Driver;
-import london.engineers.jumpnroll.palette.ResourceManager;
 
 /** Level 1 played from the start as a player would, with positions read off the screen text. */
 final class Level {
     /** Where the camera keeps the running player, in screen pixels. */
     static final int PLAYER_X = 213;
     private static final Pattern AT = Pattern.compile("@\\((-?\\d+),(-?\\d+)\\) (\\d+)x(\\d+)");
-    final Driver game = Driver.start(false);
-
     /** Play, close the tutorial offer, pick level 1: its loading screen comes up. */
-    Level() {
-        game.advance(5000);
-        game.tap(640, 478);
-        game.advance(1000);
-        game.tap(520, 600);
-        game.advance(1000);
-        game.tap(210, 360);
-    }
+    final Driver game = Driver.startLevel(1);
 
     /** Lets game time pass until the screen shows text. */
     String until(String text) {
@@ -88,10 +76,7 @@ final class Level {
     }
 
     /** A finger going down (true) or up on the middle of the screen. */
-    static void touch(boolean down) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent ev = MotionEvent.obtain(now, now, down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 640, 400, 0);
-        ((View) ResourceManager.getInstance().engineSurface).dispatchTouchEvent(ev);
-        ev.recycle();
+    void touch(boolean down) {
+        game.touch(down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 640, 400);
     }
 }

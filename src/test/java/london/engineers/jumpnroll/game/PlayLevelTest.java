@@ -59,19 +59,19 @@ public class PlayLevelTest {
         assertEquals(1, plays(ResourceManager.lowJumpSound));
         // a hold to the full 600 ms rolls
         level.game.advance(1000);
-        Level.touch(true);
+        level.touch(true);
         level.game.advance(700);
         float frame = value(level.game.screen(), "player_spritesheet.png", "frame=");
         assertTrue("frame " + frame, frame >= 66 && frame <= 77);
-        Level.touch(false);
+        level.touch(false);
         // the jump meter charges while holding; 550 ms is a high jump
         level.runTo("predefined/1.png", 450);
-        Level.touch(true);
+        level.touch(true);
         level.game.advance(300);
         s = level.game.screen();
         assertTrue(s, value(s, "equalizer", "frame=") >= 4 && value(s, "equalizer", "a=") > 0.5f);
         level.game.advance(250);
-        Level.touch(false);
+        level.touch(false);
         level.game.advance(300);
         assertEquals(1, plays(ResourceManager.highJumpSound));
         assertTrue(Level.height(level.game.screen()) > 300);

@@ -9,12 +9,7 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
 final class GameSteps {
     /** From the start: play, close the tutorial offer, pick the level (1 or 2), let it begin. */
     static Driver level(int n) {
-        Driver game = Driver.start(false);
-        game.advance(5000);
-        game.tap(640, 478);
-        game.tap(520, 600);
-        game.advance(1000);
-        game.tap(210 + 420 * (n - 1), 360);
+        Driver game = Driver.startLevel(n);
         game.advance(3000);
         return game;
     }

@@ -3,15 +3,13 @@ package org.andengine.opengl.c.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
-import org.andengine.opengl.c.e;
 
-public abstract class a_2 implements e {
+public abstract class a_2 extends org.andengine.opengl.c.Texture {
     private final int width;
     private final int height;
     private final List<String> paths = new ArrayList<>();
     private final List<int[]> sizes = new ArrayList<>();
     private final List<String> missing = new ArrayList<>();
-    private boolean loaded;
 
     protected a_2(int width, int height) {
         this.width = width;
@@ -36,26 +34,8 @@ public abstract class a_2 implements e {
         builder.pack(width, height, sizes);
     }
 
-    /** load. */
-    @Override
-    public void f() {
-        loaded = true;
-    }
-
-    /** isLoadedToHardware. */
-    @Override
-    public boolean c() {
-        return loaded;
-    }
-
-    /** unload. */
-    @Override
-    public void g() {
-        loaded = false;
-    }
-
     @Override
     public String toString() {
-        return "Atlas[" + width + "x" + height + (loaded ? " loaded" : "") + " " + paths + "]";
+        return "Atlas[" + width + "x" + height + (c() ? " loaded" : "") + " " + paths + "]";
     }
 }
