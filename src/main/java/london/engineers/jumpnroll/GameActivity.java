@@ -8,10 +8,15 @@ import android.util.DisplayMetrics;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.common.api.n;
 
+import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.monetization.AdsManager;
 import london.engineers.jumpnroll.palette.ResourceManager;
+import london.engineers.jumpnroll.scenes.BaseScene;
+import london.engineers.jumpnroll.scenes.MainMenuScene;
+import london.engineers.jumpnroll.scenes.ResultScene;
+import london.engineers.jumpnroll.scenes.WorldMenuScene;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 import london.engineers.jumpnroll.tutorial.GameScene;
 import london.engineers.jumpnroll.util.GamePrefs;
@@ -40,7 +45,12 @@ public class GameActivity extends Activity {
 
         Chartboost.setDelegate(london.engineers.jumpnroll.monetization.SceneManager.getInstance());
         AdsManager.getInstance().init(this);
-        n client = new n(this, () -> GameProgress.getInstance().onConnected());
+        n client = new n(this, new Runnable() {
+            @Override
+            public void run() {
+                GameProgress.getInstance().onConnected();
+            }
+        });
         GameProgress.getInstance().setApiClient(client);
         if (GamePrefs.isGameCenterAutoLogin(this)) {
             client.b();
@@ -59,9 +69,24 @@ public class GameActivity extends Activity {
     @Override
     public void onBackPressed() {
         SceneManager scenes = SceneManager.getInstance();
+        BaseScene layer = scenes.currentLayer;
         if (scenes.layerVisible) {
-            if (!scenes.currentLayer.isBlocking()) {
+            // a blocking layer restores itself; the others leave as their home, back or resume button does
+            if (layer.isBlocking()) {
+                return;
+            }
+            if (layer instanceof ResultScene) {
+                scenes.showMainMenu();
+            } else if (layer instanceof MainMenuScene) {
+                scenes.clearLayer();
+                if (scenes.currentScene instanceof GameScene) {
+                    scenes.showSecondaryLayer();
+                }
+            } else {
                 scenes.hideLayer();
+                if (layer instanceof WorldMenuScene) {
+                    AudioManager.getInstance().resumeMusic("WorldMusic");
+                }
             }
         } else if (scenes.currentScene instanceof GameScene) {
             scenes.showSecondaryLayer();

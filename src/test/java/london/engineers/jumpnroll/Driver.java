@@ -86,7 +86,8 @@ public class Driver {
         }
     }
 
-    /** The screen as text, then the dialogs, toasts and started intents since the last call. */
+    /** The screen as text, then the dialogs, toasts and started intents since the last call,
+     * and whether the Activity is finishing. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         SceneManager scenes = SceneManager.getInstance();
@@ -106,6 +107,9 @@ public class Driver {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
             out.append("intent: ").append(intent).append(intent.getExtras() != null ? " " + intent.getExtras() : "").append('\n');
+        }
+        if (activity.isFinishing()) {
+            out.append("activity: finishing\n");
         }
         return out.toString();
     }

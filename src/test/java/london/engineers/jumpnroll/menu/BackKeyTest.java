@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import london.engineers.jumpnroll.Driver;
+import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes.ResultScene;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
@@ -13,22 +14,28 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
     @Test
-    public void backRestoresRevealHidesLayersPausesGamesAndLeavesTheMenu() {
-        Driver game = Driver.start(false);
-        game.advance(5000);
-        game.tap(120, 120);  // settings layer
-        game.back();
-        assertTrue(game.screen().startsWith("scene: MainMenuScene  layer: -"));
-
-        game.tap(640, 478);
-        game.tap(520, 600);
-        game.advance(1000);
-        game.tap(210, 360);  // level 1
+    public void backLeavesEachLayerAsItsButtonsDoPausesGamesAndLeavesTheMenu() {
+        Driver game = Driver.startLevel(1);
         game.advance(3000);
         game.back();
         assertTrue(game.screen().startsWith("scene: GameScene  layer: WorldMenuScene"));
         game.advance(500);
-        game.tap(640, 560);  // resume
+        game.back();  // leaves as resume does: the level runs on with its music
+        game.advance(500);
+        String s = game.screen();
+        assertTrue(s, s.startsWith("scene: GameScene  layer: -"));
+        assertTrue(ResourceManager.musicByName.get("WorldMusic").k());
+        game.advance(500);
+        assertNotEquals(s, game.screen());
+
+        game.back();
+        game.advance(500);
+        game.tap(1160, 120);  // the pause layer's settings
+        game.advance(500);
+        game.back();  // leaves as its back button does: the pause layer again
+        game.advance(500);
+        assertTrue(game.screen().startsWith("scene: GameScene  layer: WorldMenuScene"));
+        game.back();
         SceneManager scenes = SceneManager.getInstance();
         for (int t = 0; t < 60 && !(scenes.currentLayer instanceof ResultScene); t++) {
             game.advance(500);
@@ -40,19 +47,18 @@ public class BackKeyTest {
         assertTrue(game.screen().contains("Text \"Purchase\""));
         game.back();
         game.advance(500);
-        String s = game.screen();
+        s = game.screen();
         assertTrue(s, s.startsWith("scene: GameScene  layer: ResultScene"));
         assertFalse(s, s.contains("Text \"Purchase\""));
-        game.back();
-        assertTrue(game.screen().startsWith("scene: GameScene  layer: -"));
-
-        game.back();
-        game.advance(500);
-        game.tap(120, 120);  // pause layer's back: main menu
+        game.back();  // leaves as the result's home button does
         game.advance(5000);
         assertTrue(game.screen().startsWith("scene: MainMenuScene  layer: -"));
-        assertFalse(game.activity.isFinishing());
+
+        game.tap(120, 120);  // settings layer
         game.back();
-        assertTrue(game.activity.isFinishing());
+        s = game.screen();
+        assertTrue(s, s.startsWith("scene: MainMenuScene  layer: -") && !s.contains("activity: finishing"));
+        game.back();
+        assertTrue(game.screen().contains("activity: finishing"));
     }
 }
