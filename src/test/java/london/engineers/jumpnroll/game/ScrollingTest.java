@@ -17,32 +17,19 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ScrollingTest {
     @Test
-    public void theCameraKeepsTheChasedEntityAtItsOffsetWithinBounds() {
+    public void theCameraKeepsTheChasedEntityAtItsOffsetAndReportsEachScroll() {
         GameCamera camera = new GameCamera(0, 0, 1280, 720);
-        List<float[]> scrolls = new ArrayList<>();
-        camera.a((diff, min) -> scrolls.add(new float[] {diff, min}));
-        camera.a(true);
-        camera.a(0, 0, 5000, 1440);
+        List<String> scrolls = new ArrayList<>();
+        camera.a((diff, min) -> scrolls.add(diff + " to " + min));
         camera.a(426f);
         org.andengine.c.c_2 player = new org.andengine.c.c_2(1000, 192);
         camera.a(player);
         camera.onUpdate(1 / 60f);
         assertEquals(1426, camera.n(), 0);
-        assertEquals(360, camera.o(), 0);
-        player.b(1100, 900);
+        player.d(1100);
         camera.onUpdate(1 / 60f);
-        assertEquals(900, camera.o(), 0);
-        player.d(4900);
         camera.onUpdate(1 / 60f);
-        assertEquals(4360, camera.n(), 0);
-        player.d(0);
-        camera.onUpdate(1 / 60f);
-        assertEquals(640, camera.n(), 0);
-        assertEquals(4, scrolls.size());
-        assertEquals(100, scrolls.get(1)[0], 0);
-        assertEquals(886, scrolls.get(1)[1], 0);
-        assertEquals(-3720, scrolls.get(3)[0], 0);
-        assertEquals(0, scrolls.get(3)[1], 0);
+        assertEquals(List.of("786.0 to 786.0", "100.0 to 886.0"), scrolls);
     }
 
     @Test

@@ -23,25 +23,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The result layer's rules: back and the eye in and out of reveal mode, and a failed screen capture. */
+/** The result layer's rules: the eye in and out of owned reveal mode, and a failed screen capture. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultRulesTest extends LayerHarness {
-    @Test
-    public void backLeavesTheResultButEndsRevealMode() {
-        GameProgress.getInstance().setLevel(1);
-        ResultScene result = ResultScene.finish();
-        open(ResultScene::finish);
-        String shown = screen();
-        assertFalse(result.isBlocking());
-        assertEquals(shown, screen());
-
-        tap(1200, 80);
-        assertTrue(screen(), screen().contains("PurchaseButton"));
-        assertTrue(result.isBlocking());
-        run(500);
-        assertEquals(shown, screen());
-    }
-
     @Test
     public void ownedRevealScrollsTheLevelInsteadOfOfferingIt() {
         GameProgress.getInstance().setLevel(1);

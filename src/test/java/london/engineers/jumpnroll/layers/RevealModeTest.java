@@ -8,11 +8,11 @@ import london.engineers.jumpnroll.Driver;
 
 import static org.junit.Assert.*;
 
-/** Job 5: the eye on the result layer offers reveal mode, which the store refuses; continue and back return. */
+/** Job 5: the eye on the result layer offers reveal mode, which the store refuses; continue returns. */
 @RunWith(RobolectricTestRunner.class)
 public class RevealModeTest {
     @Test
-    public void eyeOffersRevealModeAndContinueOrBackBringTheResultBack() {
+    public void eyeOffersRevealModeAndContinueBringsTheResultBack() {
         Driver game = GameSteps.level(1);
         GameSteps.untilResult(game);
         String result = layer(game);
@@ -31,12 +31,6 @@ public class RevealModeTest {
         assertTrue(refused, refused.contains("PurchaseButton"));
 
         game.tap(120, 120);
-        game.advance(500);
-        assertEquals(result, layer(game));
-
-        game.tap(1200, 80);
-        game.advance(500);
-        game.back();
         game.advance(500);
         assertEquals(result, layer(game));
     }

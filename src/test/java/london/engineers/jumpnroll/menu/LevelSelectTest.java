@@ -2,6 +2,8 @@ package london.engineers.jumpnroll.menu;
 
 import android.content.Context;
 
+import com.google.android.gms.games.achievement.Achievements;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,7 @@ public class LevelSelectTest {
         game.tap(630, 360);  // locked level 2: its purchase, refused
         assertTrue(game.screen().contains("dialog: Error purchasing"));
         assertTrue(GamePrefs.isLevelLocked(app, 2));
+        assertTrue(Achievements.getUnlocked().isEmpty());
 
         game.back();
         GamePrefs.unlockLevel(app, 2);

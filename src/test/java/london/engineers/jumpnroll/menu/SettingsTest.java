@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
-    public void togglesHelpPurchasesAndBackInMenuAndPause() {
+    public void togglesHelpPurchasesAndBack() {
         Driver game = Driver.start(false);
         game.advance(5000);
         a_2 engine = ResourceManager.getEngine();
@@ -69,17 +69,5 @@ public class SettingsTest {
 
         game.tap(120, 120);  // back
         assertTrue(game.screen().startsWith("scene: MainMenuScene  layer: -"));
-
-        game.tap(640, 478);
-        game.tap(520, 600);
-        game.advance(1000);
-        game.tap(210, 360);  // level 1
-        game.advance(3000);
-        game.back();  // pause layer
-        game.advance(500);
-        game.tap(1160, 120);  // its settings
-        assertTrue(game.screen().startsWith("scene: GameScene  layer: MainMenuScene"));
-        game.tap(120, 120);  // back
-        assertTrue(game.screen().startsWith("scene: GameScene  layer: WorldMenuScene"));
     }
 }

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import london.engineers.jumpnroll.Driver;
+import london.engineers.jumpnroll.gamecenter.GameProgress;
+import london.engineers.jumpnroll.palette.ResourceManager;
 
 import static org.junit.Assert.*;
 
@@ -62,8 +64,11 @@ public class TutorialTest {
         game = Driver.start(false);
         game.advance(5000);
         game.tap(640, 478); // the tutorial offer
-        game.tap(760, 600);
+        game.tap(760, 600); // its check starts the tutorial on level 1, the menu music off
         waitFor("Hold your finger");
+        assertTrue(screen, screen.startsWith("scene: TutorialScene2  layer: -"));
+        assertEquals(1, GameProgress.getInstance().getLevel());
+        assertFalse(ResourceManager.musicByName.get("MenuMusic").k());
         game.hold(640, 400, 900); // roll
         waitFor("Tap and release");
         game.hold(640, 400, 150);
