@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9.2: game over on an obstacle, then a second attempt with the best-distance marker. */
+/** A game over on an obstacle stores the score and the best distance; the next attempt shows the best-distance marker. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     @Test

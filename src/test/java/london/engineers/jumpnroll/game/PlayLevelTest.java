@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9.1: a level from its loading screen: scene, portal, player, camera, jump meter, jumps, roll. */
+/** Level 1 from its loading screen: scene, portal, player, camera, jump meter, jumps, roll. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
     /** The first number after word on the first line with key. */
