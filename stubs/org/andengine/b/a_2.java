@@ -51,7 +51,6 @@ public class a_2 {
 
     /** setScene. */
     public void a(e scene) { this.scene = scene; }
-    public e getScene() { return scene; }
 
     /** registerUpdateHandler. */
     public void a(org.andengine.b.b.c handler) { updateHandlers.add(handler); }
@@ -81,10 +80,6 @@ public class a_2 {
     public synchronized void stop() {
         running = false;
         if (handler != null) handler.removeCallbacks(stepRunnable);
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     private void loop() {

@@ -47,7 +47,6 @@ public class c_2 implements d {
     public float P() { return scaleY; }
     public float Q() { return alpha; }
     public float getRotation() { return rotation; }
-    public c_2 getParent() { return parent; }
     public List<c_2> getChildren() { return Collections.unmodifiableList(children); }
     public boolean isVisible() { return visible; }
     public int getZIndex() { return zIndex; }

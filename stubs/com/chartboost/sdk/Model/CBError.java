@@ -5,7 +5,7 @@ public final class CBError {
     private CBError() {
     }
 
-    public enum CBImpressionError { INTERNAL, INTERNET_UNAVAILABLE, NETWORK_FAILURE, NO_AD_FOUND }
+    public enum CBImpressionError { }
 
-    public enum CBClickError { URI_INVALID, URI_UNRECOGNIZED, INTERNAL }
+    public enum CBClickError { }
 }

@@ -14,10 +14,6 @@ public class CameraScene extends e {
         this.camera = camera;
     }
 
-    public org.andengine.b.a.b getCamera() {
-        return camera;
-    }
-
     /** Converts the scene touch to camera coordinates (unless it already is), then dispatches it. */
     @Override
     public boolean dispatchTouch(org.andengine.e.b.a_2 event) {

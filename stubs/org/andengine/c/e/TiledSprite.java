@@ -15,10 +15,6 @@ public class TiledSprite extends h {
         currentTileIndex = index;
     }
 
-    public int getCurrentTileIndex() {
-        return currentTileIndex;
-    }
-
     @Override
     public String getDescription() {
         return kindAndName(kind()) + " " + getTextureRegion() + " frame=" + currentTileIndex;

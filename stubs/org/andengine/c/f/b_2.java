@@ -11,7 +11,6 @@ public class b_2 extends org.andengine.c.d.b {
     private final a_2 autoWrap;
     private final float autoWrapWidth;
     private CharSequence text;
-    private org.andengine.g.a.a.a_2 horizontalAlign = org.andengine.g.a.a.a_2.LEFT;
 
     public b_2(float x, float y, f font, CharSequence text, org.andengine.opengl.d.e vbom) {
         this(x, y, font, text, null, 0f, vbom);
@@ -41,7 +40,6 @@ public class b_2 extends org.andengine.c.d.b {
 
     /** setHorizontalAlign. */
     public void a(org.andengine.g.a.a.a_2 align) {
-        horizontalAlign = align;
     }
 
     public CharSequence getText() {

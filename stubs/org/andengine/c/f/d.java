@@ -11,7 +11,6 @@ public class d extends b_2 {
 
     public d(float x, float y, org.andengine.opengl.a.f font, String text, e options, org.andengine.opengl.d.e vbom) {
         super(x, y, font, text, options.autoWrap, options.autoWrapWidth, vbom);
-        a(options.horizontalAlign);
         charactersPerSecond = options.charactersPerSecond;
         k = countCharacters(text);
     }

@@ -4,13 +4,11 @@ package org.andengine.c.f;
 public class e {
     final a_2 autoWrap;
     final float autoWrapWidth;
-    final org.andengine.g.a.a.a_2 horizontalAlign;
     final float charactersPerSecond;
 
     public e(a_2 autoWrap, float autoWrapWidth, org.andengine.g.a.a.a_2 horizontalAlign, float charactersPerSecond) {
         this.autoWrap = autoWrap;
         this.autoWrapWidth = autoWrapWidth;
-        this.horizontalAlign = horizontalAlign;
         this.charactersPerSecond = charactersPerSecond;
     }
 }

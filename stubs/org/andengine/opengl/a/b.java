@@ -11,6 +11,6 @@ public final class b {
     /** create. */
     public static a_2 a(FontManager fontManager, org.andengine.opengl.c.f textureManager, int textureWidth,
             int textureHeight, g options, Typeface typeface, float size, boolean antiAlias, int color) {
-        return new a_2(textureWidth, textureHeight, typeface, size, antiAlias, color);
+        return new a_2(size);
     }
 }

@@ -43,23 +43,29 @@ public class BillingHelper {
         }
         setupStarted = true;
         logDebug("Starting in-app billing setup for " + context.getPackageName() + ".");
-        deliver(() -> {
-            setupDone = true;
-            listener.onSetupFinished(new BillingResult(Store.OK, "Setup successful."));
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                setupDone = true;
+                listener.onSetupFinished(new BillingResult(Store.OK, "Setup successful."));
+            }
         });
     }
 
     public void queryInventoryAsync(InventoryQueryListener listener) {
         checkSetupDone("queryInventory");
         logDebug("Querying owned items.");
-        deliver(() -> {
-            Map<String, StoreEvent> purchases = new LinkedHashMap<>();
-            for (String sku : Store.ownedSkus()) {
-                purchases.put(sku, new StoreEvent(sku));
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, StoreEvent> purchases = new LinkedHashMap<>();
+                for (String sku : Store.ownedSkus()) {
+                    purchases.put(sku, new StoreEvent(sku));
+                }
+                // The store lists no items, so there are no details (prices).
+                ProductEvent inventory = new ProductEvent(purchases, new LinkedHashMap<>());
+                listener.onQueryInventoryFinished(new BillingResult(Store.OK, "Inventory refresh successful."), inventory);
             }
-            // The store lists no items, so there are no details (prices).
-            ProductEvent inventory = new ProductEvent(purchases, new LinkedHashMap<>());
-            listener.onQueryInventoryFinished(new BillingResult(Store.OK, "Inventory refresh successful."), inventory);
         });
     }
 
@@ -78,9 +84,13 @@ public class BillingHelper {
             result = new BillingResult(response, "Unable to buy item");
             Log.w(TAG, "Purchase of " + sku + " failed: " + result);
         }
-        BillingResult finalResult = result;
         StoreEvent finalPurchase = purchase;
-        deliver(() -> listener.onPurchaseFinished(finalResult, finalPurchase));
+        deliver(new Runnable() {
+            @Override
+            public void run() {
+                listener.onPurchaseFinished(result, finalPurchase);
+            }
+        });
     }
 
     /** The store stand-in answers without opening a screen, so no activity result is ever the helper's. */
@@ -105,9 +115,12 @@ public class BillingHelper {
     }
 
     private void deliver(Runnable callback) {
-        mainHandler.post(() -> {
-            if (!disposed) {
-                callback.run();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!disposed) {
+                    callback.run();
+                }
             }
         });
     }

@@ -32,21 +32,14 @@ public class BillingResult {
     }
 
     static String describe(int code) {
-        String text = switch (code) {
-            case 0 -> "OK";
-            case 1 -> "User Canceled";
-            case 3 -> "Billing Unavailable";
-            case 4 -> "Item unavailable";
-            case 5 -> "Developer Error";
-            case 6 -> "Error";
-            case 7 -> "Item Already Owned";
-            case 8 -> "Item not owned";
-            case -1002 -> "Bad response received";
-            case -1003 -> "Purchase signature verification failed";
-            case -1005 -> "User cancelled";
-            case -1008 -> "Unknown error";
-            default -> "Unknown";
-        };
-        return code + ":" + text;
+        switch (code) {
+            case 0: return "0:OK";
+            case 1: return "1:User Canceled";
+            case 3: return "3:Billing Unavailable";
+            case 4: return "4:Item unavailable";
+            case 6: return "6:Error";
+            case 7: return "7:Item Already Owned";
+            default: return code + ":Unknown";
+        }
     }
 }

@@ -27,11 +27,16 @@ public class HelpActivity extends Activity {
         String folder = ResourceManager.assetPath == null ? "gfx/normal" : ResourceManager.assetPath;
         for (int i = 1; i <= PICTURES; i++) {
             String path = folder + "/help/in_game_inst_" + i + ".png";
-            try (InputStream in = getAssets().open(path)) {
-                ImageView picture = new ImageView(this);
-                picture.setImageBitmap(BitmapFactory.decodeStream(in));
-                picture.setContentDescription(path);
-                pictures.addView(picture);
+            try {
+                InputStream in = getAssets().open(path);
+                try {
+                    ImageView picture = new ImageView(this);
+                    picture.setImageBitmap(BitmapFactory.decodeStream(in));
+                    picture.setContentDescription(path);
+                    pictures.addView(picture);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 Log.e("HelpActivity", "missing " + path, e);
             }

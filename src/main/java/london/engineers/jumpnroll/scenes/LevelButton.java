@@ -22,7 +22,7 @@ class LevelButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 ev, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
         // replayMode holds the constructor's locked flag. Unlocked buttons start their level.
-        // Locked ones only react for level 2, where they start the LEVEL_TWO purchase; other
+        // Locked ones only react for level 2, where they start the levelTwoSku purchase; other
         // locked levels consume the event and do nothing.
         if (ev.g() && !replayMode) {
             AudioManager.getInstance().pauseMusic("MenuMusic");

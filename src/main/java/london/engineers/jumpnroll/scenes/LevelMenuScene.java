@@ -193,7 +193,7 @@ public class LevelMenuScene extends BaseScene implements GameListener {
 
     @Override
     public void onPurchased(StoreEvent result) {
-        // A null result is ignored. Only the LEVEL_TWO product triggers a rebuild, and only once
+        // A null result is ignored. Only the levelTwoSku product triggers a rebuild, and only once
         // the button exists.
         if (result != null) {
             if (result.getSku().equals(AdsManager.levelTwoSku)) {

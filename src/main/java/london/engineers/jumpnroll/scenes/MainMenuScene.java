@@ -123,7 +123,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         b(revealModeItem);
         a((org.andengine.c.c.d) revealModeItem);
         String label = purchased ? ResourceManager.getString2(R.string.reveal_mode_purchased) : ResourceManager.getString2(R.string.purchase_reveal_mode);
-        // The label text depends on whether REVEAL_MODE is purchased.
+        // The label text depends on whether levelRevealSku is purchased.
         addLabel(revealModeItem, label);
     }
 
@@ -184,7 +184,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
     @Override
     public void onInventoryUpdated(ProductEvent produtOwned) {
 
-        // Only REVEAL_MODE and JUMP_INDICATOR are handled here; other products are ignored. The
+        // Only levelRevealSku and jumpIndicatorSku are handled here; other products are ignored. The
         // work is handed to the engine's a(...) rather than run inline.
         if (produtOwned.hasPurchase(AdsManager.levelRevealSku)) {
             ResourceManager.getEngine().a(new ShowMenuTask(this));
@@ -197,7 +197,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
 
     @Override
     public void onPurchased(StoreEvent result) {
-        // A null result is ignored. Product ids other than REVEAL_MODE and JUMP_INDICATOR cause no
+        // A null result is ignored. Product ids other than levelRevealSku and jumpIndicatorSku cause no
         // change.
         if (result != null) {
             if (result.getSku().equals(AdsManager.levelRevealSku)) {

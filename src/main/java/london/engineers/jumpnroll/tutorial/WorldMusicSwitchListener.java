@@ -20,7 +20,7 @@ class WorldMusicSwitchListener implements i {
 
 	/**
 	 * a() is the finish hook in these listeners, so startWorldMusic runs last. It pauses
-	 * "WorldMusic" and then calls onPortalExited.
+	 * "WorldMusic" and then calls createTransitionSprites.
 	 */
 	@Override
 	public void a(g aPulseEntityModifier, Object aItemEntity) {

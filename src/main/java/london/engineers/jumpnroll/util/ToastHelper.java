@@ -11,6 +11,11 @@ public final class ToastHelper {
     }
 
     public static void showToast(final Activity activity, final int resId) {
-        activity.runOnUiThread(() -> Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show());
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

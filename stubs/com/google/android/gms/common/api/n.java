@@ -32,11 +32,4 @@ public class n {
     public boolean d() {
         return connected;
     }
-
-    /** Throws as the real client does when the game calls it unconnected. */
-    public void checkConnected() {
-        if (!connected) {
-            throw new IllegalStateException("GoogleApiClient is not connected yet.");
-        }
-    }
 }

@@ -14,7 +14,6 @@ public class Achievements {
 
     /** unlock */
     public void a(n client, String id) {
-        client.checkConnected();
         synchronized (unlocked) {
             unlocked.add(id);
         }
@@ -22,7 +21,6 @@ public class Achievements {
 
     /** load: every achievement unlocked so far, state 0. */
     public PendingResult<d> a(n client, boolean forceReload) {
-        client.checkConnected();
         List<Achievement> list = new ArrayList<>();
         for (String id : getUnlocked()) {
             list.add(new Achievement() {
@@ -32,11 +30,6 @@ public class Achievements {
 
                 public int m() {
                     return STATE_UNLOCKED;
-                }
-
-                @Override
-                public String toString() {
-                    return "Achievement(" + id + ", unlocked)";
                 }
             });
         }

@@ -12,9 +12,4 @@ public class LeaderboardScore {
     public long e() {
         return rawScore;
     }
-
-    @Override
-    public String toString() {
-        return "LeaderboardScore(" + rawScore + ")";
-    }
 }

@@ -17,7 +17,6 @@ public class Leaderboards {
 
     /** submitScore: the leaderboard keeps the player's best (highest) score. */
     public void a(n client, String leaderboardId, long score) {
-        client.checkConnected();
         synchronized (bestScores) {
             bestScores.merge(leaderboardId, score, Math::max);
         }
@@ -25,13 +24,11 @@ public class Leaderboards {
 
     /** getLeaderboardIntent */
     public Intent a(n client, String leaderboardId) {
-        client.checkConnected();
         return new Intent(ACTION_VIEW_LEADERBOARD).putExtra(EXTRA_LEADERBOARD_ID, leaderboardId);
     }
 
     /** loadCurrentPlayerLeaderboardScore (span and collection are not told apart here). */
     public PendingResult<o> b(n client, String leaderboardId, int span, int collection) {
-        client.checkConnected();
         Long best = getScore(leaderboardId);
         return new PendingResult<>(new o(best == null ? null : new LeaderboardScore(best)));
     }

@@ -60,7 +60,7 @@ public class PurchasePopup extends PopupScene {
         a((org.andengine.c.c.d) feedbackButton);
         d purchaseTexture;
 
-        // The texture shows on when world 1 is current or productId is already owned, otherwise
+        // The texture shows on when world 1 is current or jumpIndicatorSku is already owned, otherwise
         // off. It is picked once here and not changed after a purchase.
         if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
             purchaseTexture = ResourceManager.showBuyJumpOn;
@@ -78,7 +78,7 @@ public class PurchasePopup extends PopupScene {
 
     @Override
     public void onInventoryUpdated(ProductEvent event) {
-        // Only productId changes the text; events for other products leave it as it is.
+        // Only jumpIndicatorSku changes the text; events for other products leave it as it is.
         if (event.hasPurchase(AdsManager.jumpIndicatorSku)) {
             descriptionText.a(ResourceManager.getString2(R.string.thank_your_for_purchase));
         }
@@ -109,7 +109,7 @@ public class PurchasePopup extends PopupScene {
     protected void finish() {
 
         // The popup stays open after this call. The thanks text appears only once a store callback
-        // reports productId.
+        // reports jumpIndicatorSku.
         AudioManager.stopSoundEffects();
         AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
     }
