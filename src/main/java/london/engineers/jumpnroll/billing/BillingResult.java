@@ -1,8 +1,8 @@
 package london.engineers.jumpnroll.billing;
 
 /**
- * Outcome of a billing operation. Codes follow the in-app billing helper convention: 0 OK, 1..8 the
- * store's own codes, negative codes the helper's (-1005 user cancelled).
+ * Outcome of a billing operation: 0 OK, the store's codes 4 (item unavailable) and 7 (already
+ * owned), negative codes the helper's (-1005 user cancelled).
  */
 public class BillingResult {
     private final int response;
@@ -34,10 +34,7 @@ public class BillingResult {
     static String describe(int code) {
         switch (code) {
             case 0: return "0:OK";
-            case 1: return "1:User Canceled";
-            case 3: return "3:Billing Unavailable";
             case 4: return "4:Item unavailable";
-            case 6: return "6:Error";
             case 7: return "7:Item Already Owned";
             default: return code + ":Unknown";
         }

@@ -520,7 +520,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected void createGround() {
         // Only a gameWidth of exactly 475 shifts the ground, by -3.
         float groundOffset = ResourceManager.gameWidth == 475 ? -3f : 0f;
-        // Width is levelWidth + 1.5 * screenHeight. Example: 5000 and 800 give 6200, centred at
+        // Width is the level length + 1.5 * screenHeight. Example: 5000 and 800 give 6200, centred at
         // 2500.
         ResourceManager.parallaxTextures[0].a(GameProgress.getInstance().getLength() + (ResourceManager.screenHeight * 3) / 2);
         groundSprite = new org.andengine.c.e.h(GameProgress.getInstance().getLength() / 2, groundOffset, ResourceManager.parallaxTextures[0], ResourceManager.getVertexBufferManager());

@@ -125,8 +125,8 @@ public class MonetizationRulesTest {
         PurchaseListener flow = make("monetization.PurchaseCallback", ads);
         flow.onPurchaseFinished(result(-1005), null);
         assertNull(dialog());
-        flow.onPurchaseFinished(result(1), null);
-        assertEquals("Error purchasing: BillingResult: 1:User Canceled", dialog());
+        flow.onPurchaseFinished(result(4), null);
+        assertEquals("Error purchasing: BillingResult: 4:Item unavailable", dialog());
         assertEquals(List.of(), heard);
         assertTrue(GamePrefs.isLevelLocked(activity, 2));
     }
@@ -136,11 +136,11 @@ public class MonetizationRulesTest {
         Store.markOwned(AdsManager.jumpIndicatorSku);
         initAndIdle();
         BillingSetupListener setup = make("monetization.BillingSetupCallback", ads);
-        setup.onSetupFinished(result(3));
-        assertEquals("Problem setting up in-app billing: BillingResult: 3:Billing Unavailable", dialog());
+        setup.onSetupFinished(result(4));
+        assertEquals("Problem setting up in-app billing: BillingResult: 4:Item unavailable", dialog());
         InventoryQueryListener query = make("monetization.InventoryQueryCallback", ads);
-        query.onQueryInventoryFinished(result(6), null);
-        assertEquals("Failed to query user inventory: BillingResult: 6:Error", dialog());
+        query.onQueryInventoryFinished(result(7), null);
+        assertEquals("Failed to query user inventory: BillingResult: 7:Item Already Owned", dialog());
         assertTrue(ads.isPurchased(AdsManager.jumpIndicatorSku));
         assertEquals(List.of("inventory"), heard);
     }
