@@ -8,7 +8,7 @@ import london.engineers.jumpnroll.Driver;
 
 import static org.junit.Assert.*;
 
-/** Job 6: the HUD's pause button, then the pause layer's resume, settings (and its back) and home buttons. */
+/** The HUD's pause button, then the pause layer's resume, settings (and its back) and home buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
     @Test

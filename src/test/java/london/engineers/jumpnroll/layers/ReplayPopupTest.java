@@ -11,7 +11,7 @@ import london.engineers.jumpnroll.monetization.AdsManager;
 
 import static org.junit.Assert.*;
 
-/** Job 7: the HUD's replay button on level 2 (owned) offers the jump indicator over the paused game. */
+/** The HUD's replay button on level 2 (owned) offers the jump indicator over the paused game. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayPopupTest {
     @Test

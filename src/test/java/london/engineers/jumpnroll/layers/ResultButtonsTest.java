@@ -16,7 +16,7 @@ import london.engineers.jumpnroll.Driver;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the result layer's share, leaderboard, rate, replay and home buttons after a game over on level 1. */
+/** The result layer's share, leaderboard, rate, replay and home buttons after a game over on level 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultButtonsTest {
     @Test

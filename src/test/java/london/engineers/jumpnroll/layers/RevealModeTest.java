@@ -8,7 +8,7 @@ import london.engineers.jumpnroll.Driver;
 
 import static org.junit.Assert.*;
 
-/** Job 5: the eye on the result layer offers reveal mode, which the store refuses; continue returns. */
+/** The eye on the result layer offers reveal mode, which the store refuses; continue returns. */
 @RunWith(RobolectricTestRunner.class)
 public class RevealModeTest {
     @Test
