@@ -5,9 +5,6 @@ public class a_2 {
     private boolean released;
     private int playCount;
 
-    public a_2(SoundManager manager, String path) {
-    }
-
     /** isReleased. */
     public boolean a() {
         return released;

@@ -19,6 +19,6 @@ public final class b {
     public static a_2 a(SoundManager manager, Context context, String assetPath) throws IOException {
         String path = basePath + assetPath;
         context.getAssets().open(path).close();
-        return new a_2(manager, path);
+        return new a_2();
     }
 }

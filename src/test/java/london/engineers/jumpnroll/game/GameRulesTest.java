@@ -84,7 +84,7 @@ public class GameRulesTest {
         ResourceManager.setSurfaceSize(1280, 720);
         ResourceManager.getInstance().init(new org.andengine.b.a_2(new GameCamera(0, 0, 1280, 720)), null, RuntimeEnvironment.getApplication());
         ResourceManager.playerTextures = new org.andengine.opengl.c.c.f(null, "player", 1408, 512, 22, 4);
-        ResourceManager.fastAirRollSound = ResourceManager.lowJumpSound = ResourceManager.highJumpSound = new org.andengine.a.c.a_2(null, "sound");
+        ResourceManager.fastAirRollSound = ResourceManager.lowJumpSound = ResourceManager.highJumpSound = new org.andengine.a.c.a_2();
     }
 
     @Test
