@@ -1,4 +1,4 @@
-// Stand-in for AndEngine: Text (a string in a font; its size is estimated from the font size).
+// Stand-in for AndEngine: Text (a string in a font, within the characters it was made for; its size is estimated from the font size).
 package org.andengine.c.f;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ public class b_2 extends org.andengine.c.d.b {
     private final f font;
     private final a_2 autoWrap;
     private final float autoWrapWidth;
+    private int maxCharacters = Integer.MAX_VALUE;
     private CharSequence text;
 
     public b_2(float x, float y, f font, CharSequence text, org.andengine.opengl.d.e vbom) {
@@ -17,7 +18,9 @@ public class b_2 extends org.andengine.c.d.b {
     }
 
     public b_2(float x, float y, f font, CharSequence text, int maxCharacters, org.andengine.opengl.d.e vbom) {
-        this(x, y, font, text, null, 0f, vbom);
+        this(x, y, font, "", null, 0f, vbom);
+        this.maxCharacters = maxCharacters;
+        a(text);
     }
 
     protected b_2(float x, float y, f font, CharSequence text, a_2 autoWrap, float autoWrapWidth, org.andengine.opengl.d.e vbom) {
@@ -28,8 +31,11 @@ public class b_2 extends org.andengine.c.d.b {
         a(text);
     }
 
-    /** setText (the size follows the text). */
+    /** setText (the size follows the text); more characters than the text was made for throw. */
     public void a(CharSequence text) {
+        if (text != null && text.length() > maxCharacters) {
+            throw new IllegalArgumentException("Characters: maximum " + maxCharacters + ", required " + text.length());
+        }
         this.text = text == null ? "" : text;
         List<String> lines = lines();
         float size = fontSize();

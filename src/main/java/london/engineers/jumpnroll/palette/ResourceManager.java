@@ -1002,6 +1002,8 @@ public class ResourceManager {
 		unloadObstacleTextures();
 
 		unloadGeneralTextures();
+		unloadTexture(teleportCycleIn);
+		unloadTexture(teleportCycleOut);
 	}
 
 	private void unloadPlayerTextures() {
@@ -1149,8 +1151,14 @@ public class ResourceManager {
 		}
 
 		// This is not guarded like loadSounds, so each game load reloads both clips for the
-		// current world and replaces their map entries. The path is relative to the "sounds/" base
-		// set in loadSoundsAndMusic.
+		// current world and replaces their map entries, releasing the clips it replaces. The path
+		// is relative to the "sounds/" base set in loadSoundsAndMusic.
+		if (congratulationsSound != null) {
+			congratulationsSound.i();
+		}
+		if (gameOverSound != null) {
+			gameOverSound.i();
+		}
 		congratulationsSound = loadSound(sceneName
 				+ "congratulations.mp3");
 		soundsByName.put("congratulationsSound",
@@ -1179,10 +1187,14 @@ public class ResourceManager {
 		}
 
 		// Not guarded by a null check, so each game load puts the current world's track under
-		// "WorldMusic".
-		musicByName.put("WorldMusic",
+		// "WorldMusic", releasing the track it replaces.
+		org.andengine.a.b.a_2 previousMusic = musicByName.put("WorldMusic",
 				loadMusicFile(sceneName
 						+ "world_music.mp3"));
+		if (previousMusic != null) {
+			previousMusic.h();
+			previousMusic.i();
+		}
 
 		// We need to check if music is disabled and if so - set music volume
 		// to zero

@@ -1,5 +1,6 @@
 package london.engineers.jumpnroll.scenes;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,8 +22,11 @@ class OpenUrlRunnable implements Runnable {
     @Override
     public void run() {
         // The address comes from the engineers_url string resource. If no installed app handles
-        // ACTION_VIEW for it, startActivity throws ActivityNotFoundException.
+        // ACTION_VIEW for it, the tap does nothing.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ResourceManager.getString2(R.string.engineers_url)));
-        ResourceManager.getActivity().startActivity(browserIntent);
+        try {
+            ResourceManager.getActivity().startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

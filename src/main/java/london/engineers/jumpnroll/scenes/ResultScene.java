@@ -105,11 +105,11 @@ public class ResultScene extends BaseScene implements GameListener {
         percentageText.a(org.andengine.g.a.a.a_2.CENTER);
         resultPanel.b(percentageText);
 
-        // The capacity comes from "Attempts 999", which is 12 characters. A longer translated
-        // label or more than 999 attempts makes a longer string.
+        // The capacity is the length of the label with the count, whatever the language or count.
+        String attemptsText = ResourceManager.getString2(R.string.attempts) + " " + attempts;
         b_2 title = new b_2(resultPanel.H() / 2f,
                 resultPanel.J() / 3.2f, ResourceManager.font36,
-                ResourceManager.getString2(R.string.attempts) + " " + attempts, "Attempts 999".length(), ResourceManager.getVertexBufferManager());
+                attemptsText, attemptsText.length(), ResourceManager.getVertexBufferManager());
 
         resultPanel.b(title);
 

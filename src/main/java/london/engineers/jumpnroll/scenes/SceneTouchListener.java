@@ -26,14 +26,15 @@ class SceneTouchListener implements org.andengine.c.c.c {
             case MotionEvent.ACTION_DOWN:
                 Logger.logInfo("ActionDown");
                 owner.scroller.d();
-                // A new tracker is obtained on each down. ACTION_UP recycles it, so the move case
-                // relies on a down having come first.
+                // A new tracker is obtained on each down. ACTION_UP or ACTION_CANCEL recycles it, so
+                // the move case relies on a down having come first.
                 owner.velocityTracker = VelocityTracker.obtain();
                 // falls through so the down event is tracked as well
             case MotionEvent.ACTION_MOVE:
                 owner.updateTimer.b(pSceneTouchEvent);
                 owner.velocityTracker.addMovement(pSceneTouchEvent.j());
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Logger.logInfo("ActionUp");
                 owner.velocityTracker.recycle();

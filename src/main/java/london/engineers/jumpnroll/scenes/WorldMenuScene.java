@@ -104,6 +104,7 @@ public class WorldMenuScene extends BaseScene {
 		helpButton.a(new g(0.1f));
 		soundIcon.a(new g(0.1f));
 		musicIcon.a(new g(0.1f));
+		backButton.a(new g(0.1f));
 	}
 
 	@Override

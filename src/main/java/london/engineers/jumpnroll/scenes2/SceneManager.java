@@ -42,14 +42,14 @@ public class SceneManager {
 
 
     /**
-     * Does nothing unless a layer is visible and the closing scene has the same class as
-     * currentLayer, so a stale close callback cannot remove a newer layer.
+     * Does nothing unless a layer is visible and the closing scene is currentLayer, so a stale
+     * close callback cannot remove a newer layer.
      */
     void removeLayer(BaseScene scene) {
         Logger.logInfo("trying to remove layer");
         if (layerVisible) {
             if (currentLayer != null) {
-                if (currentLayer.getClass().equals(scene.getClass())) {
+                if (currentLayer == scene) {
                     Logger.logInfo("Removing layer");
                     engine.e().p().au();
                     if (currentScene.as() && currentScene.at() == fadeLayer) {

@@ -274,7 +274,7 @@ public class TutorialScene2 extends GameScene implements
 
 		rollIcon.b(jumpIcon.F() - jumpIcon.H() * 3 / 2,
 				hintSprite.G());
-		arrowSprite.b(hintSprite.F(), hintSprite.G() - hintSprite.G() / 2);
+		arrowSprite.b(hintSprite.F(), hintSprite.G() - hintSprite.J() / 2);
 
 		BlendModes.enableAlphaBlend(arrowSprite);
 		BlendModes.enableAlphaBlend(holdIcon);

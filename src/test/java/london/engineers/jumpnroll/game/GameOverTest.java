@@ -48,10 +48,12 @@ public class GameOverTest {
         Field length = GameProgress.class.getDeclaredField("levelLength");
         length.setAccessible(true);
         length.setInt(GameProgress.getInstance(), 2000);
+        // the attempts label takes any count
+        for (int i = 0; i < 998; i++) GameProgress.getInstance().incrementPendingCount();
         s = level.until("layer: ResultScene");
         assertEquals(99, GamePrefs.getLatestScore(context, 1));
         assertEquals(best, GamePrefs.getMaxScoreXPos(context, 1));
         level.game.advance(2000);
-        assertTrue(level.game.screen().contains("Text \"Attempts 2\""));
+        assertTrue(level.game.screen().contains("Text \"Attempts 1000\""));
     }
 }

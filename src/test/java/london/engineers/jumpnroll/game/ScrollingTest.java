@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import london.engineers.jumpnroll.graphics.components.background.SequenceStep;
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
+import london.engineers.jumpnroll.modifiers.sequence.ModifierSequence;
 
 import static org.junit.Assert.assertEquals;
 
@@ -69,5 +70,18 @@ public class ScrollingTest {
         assertEquals(List.of(-220f, 1060f), draws(-0.5f, 1280, 3000));
         assertEquals(List.of(-500f, 140f, 780f), draws(-0.5f, 640, 1000));
         assertEquals(List.of(-980f, 300f), draws(-0.5f, 1280, -600));
+    }
+
+    @Test
+    public void theParallaxCatchesUpWithScrollsOfDifferentLengthsAndStopsThere() {
+        List<Float> elapsed = new ArrayList<>();
+        ModifierSequence sequence = new ModifierSequence(0, 0, 0);
+        sequence.addStep((gl, camera, speed, time) -> elapsed.add(time));
+        sequence.advance(-10);
+        sequence.advance(-30);
+        for (int i = 0; i < 3; i++) sequence.a(null, null);
+        sequence.advance(20);
+        sequence.a(null, null);
+        assertEquals(List.of(-30f, -40f, -40f, -20f), elapsed);
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import london.engineers.jumpnroll.Driver;
+import london.engineers.jumpnroll.palette.ResourceManager;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +51,21 @@ public class ResultButtonsTest {
 
         GameSteps.untilResult(game);
         assertTrue(game.screen().contains("Text \"Attempts 2\""));
+        org.andengine.opengl.c.e teleport = ResourceManager.teleportCycleIn.a();
+        org.andengine.a.c.a_2 gameOver = ResourceManager.gameOverSound;
+        org.andengine.a.b.a_2 music = ResourceManager.musicByName.get("WorldMusic");
         game.tap(120, 120);
         s = game.screen();
         assertTrue(s, s.startsWith("scene: MainMenuScene  layer: -") && s.contains("PlayButton"));
+
+        // the level's textures, sounds and music are let go when it is loaded again
+        game.tap(640, 478);
+        game.advance(1000);
+        game.tap(210, 360);
+        game.advance(3000);
+        assertTrue(game.screen().startsWith("scene: GameScene  layer: -"));
+        assertFalse(teleport.c());
+        assertTrue(gameOver.a() && music.a());
+        assertTrue(ResourceManager.teleportCycleIn.a().c() && !ResourceManager.gameOverSound.a());
     }
 }

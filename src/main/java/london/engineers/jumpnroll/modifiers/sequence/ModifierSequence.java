@@ -53,11 +53,12 @@ public class ModifierSequence extends org.andengine.c.c.a.a_2 {
         super.a(pGL, pCamera);
         float singleRound = this.speed;
         ArrayList<Step> shapes = steps;
-        // Adds at most one increment per draw until elapsed reaches baseTime. Example: two
+        // Moves at most one increment per draw towards baseTime, stopping on it. Example: two
         // advance(0.5) calls before a draw give baseTime 1.0, and elapsed goes to 0.5 then 1.0
-        // over two draws.
+        // over two draws; advance(0.2) then advance(0.5) give 0.5 then 0.7.
         if (elapsed != baseTime) {
-            elapsed += increment;
+            float left = baseTime - elapsed;
+            elapsed = Math.abs(left) <= Math.abs(increment) ? baseTime : elapsed + Math.copySign(increment, left);
         }
         for (int i = 0; i < count; i++) {
             shapes.get(i).apply(pGL, pCamera, singleRound, elapsed);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 import javax.xml.parsers.SAXParser;
@@ -36,7 +37,12 @@ public class BodyFactory {
             SAXParser sp = fm.newSAXParser();
             BodyDefinitionHandler handler = new BodyDefinitionHandler(definitions, pixelsPerMeter);
 
-            sp.parse(context.getAssets().open(file), handler);
+            InputStream in = context.getAssets().open(file);
+            try {
+                sp.parse(in, handler);
+            } finally {
+                in.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package london.engineers.jumpnroll.physics.levels;
 
 import android.content.Context;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,12 @@ public class PointLoader {
             SAXParser sp = fm.newSAXParser();
             PointHandler handler = new PointHandler(this);
 
-            sp.parse(context.getAssets().open(file), handler);
+            InputStream in = context.getAssets().open(file);
+            try {
+                sp.parse(in, handler);
+            } finally {
+                in.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
