@@ -17,8 +17,7 @@ public final class b {
 
     /** createMusicFromAsset: the asset must exist (IOException otherwise). */
     public static a_2 a(MusicManager manager, Context context, String assetPath) throws IOException {
-        String path = basePath + assetPath;
-        context.getAssets().open(path).close();
+        context.getAssets().open(basePath + assetPath).close();
         return new a_2();
     }
 }

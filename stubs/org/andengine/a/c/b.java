@@ -17,8 +17,7 @@ public final class b {
 
     /** createSoundFromAsset: the asset must exist (IOException otherwise). */
     public static a_2 a(SoundManager manager, Context context, String assetPath) throws IOException {
-        String path = basePath + assetPath;
-        context.getAssets().open(path).close();
+        context.getAssets().open(basePath + assetPath).close();
         return new a_2();
     }
 }
