@@ -20,7 +20,7 @@ public class AudioManager {
 		return instance;
 	}
 
-	public static void stopSoundEffects() {
+	public static void playClickSound() {
 		ResourceManager.clickSound.e();
 	}
 
@@ -50,9 +50,9 @@ public class AudioManager {
 
 	private void applyMusicLooping() {
 		if (ResourceManager.musicByName != null){
-			for (org.andengine.a.b.a_2 sound : ResourceManager.musicByName.values()){
-				if (!sound.a()){
-					sound.a(true); // to loop
+			for (org.andengine.a.b.a_2 music : ResourceManager.musicByName.values()){
+				if (!music.a()){
+					music.a(true); // to loop
 				}
 				
 			}

@@ -21,7 +21,7 @@ class InfoButton extends h {
                                    float y) {
         // Same showLayer flags as SettingsButton. The touch is consumed even when g() is false.
         if (event.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             SceneManager
                     .getInstance()
                     .showLayer(new MenuScene(), false, true, true);

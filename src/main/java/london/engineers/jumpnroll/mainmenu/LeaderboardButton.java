@@ -22,7 +22,7 @@ class LeaderboardButton extends h {
         // Showing the leaderboard is left to GameProgress. Sound effects stop first, and the touch
         // is always consumed.
         if (event.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             GameProgress.getInstance().signIn();
         }
         return true;

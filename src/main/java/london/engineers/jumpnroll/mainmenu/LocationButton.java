@@ -24,7 +24,7 @@ class LocationButton extends h {
     @Override
     public boolean a(a_2 event, float x, float y) {
         if (event.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             ShareHelper.shareApp();
             com.a.a.a.a_2.c().a(
                     new al().a("Location - Main Menu"));

@@ -24,7 +24,7 @@ class NewGameButton extends h {
         // Same steps as PlayGameListener, with no tutorial offer first. Menu music is paused, not
         // stopped, and world 1 is set before the scene opens.
         if (event.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             AudioManager.getInstance().pauseMusic("MenuMusic");
             GameProgress.getInstance().setLevel(1);
             SceneManager.getInstance().showScene(

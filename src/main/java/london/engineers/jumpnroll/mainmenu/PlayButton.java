@@ -20,7 +20,7 @@ class PlayButton extends h {
     @Override
     public boolean a(a_2 pEvent, float pTouchX, float pTouchY) {
         if (pEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             // The first press shows the tutorial offer and records it in preferences. Once the
             // flag is set, presses go straight to the empty layer.
             if (scene.tutorialShown) {

@@ -16,7 +16,7 @@ class PlayGameListener implements e {
 
     @Override
     public void a(d arg0, float arg1, float arg2) {
-        AudioManager.stopSoundEffects();
+        AudioManager.playClickSound();
         AudioManager.getInstance().pauseMusic("MenuMusic");
         GameProgress.getInstance().setLevel(1);
         SceneManager.getInstance().showScene(

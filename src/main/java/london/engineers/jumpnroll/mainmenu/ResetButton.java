@@ -21,7 +21,7 @@ class ResetButton extends h {
     @Override
     public boolean a(a_2 pEvent, float pTouchX, float pTouchY) {
         if (pEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             ShareHelper.rateApp();
 
         }

@@ -23,7 +23,7 @@ class SettingsButton extends h {
         // Logged on every touch, before the g() check, so non-matching events are logged too.
         Logger.logInfo("Settings Touched");
         if (event.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             SceneManager.getInstance().showLayer(new london.engineers.jumpnroll.scenes.MainMenuScene(), false, true, true);
         }
         return true;

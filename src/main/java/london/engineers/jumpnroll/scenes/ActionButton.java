@@ -28,7 +28,7 @@ class ActionButton extends org.andengine.c.e.h {
         // Sound effects are stopped before clearLayer, so none keep playing past the cleared
         // layer. Events failing g() do nothing but are still consumed.
         if (ev.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             SceneManager.getInstance().clearLayer();
         }
 

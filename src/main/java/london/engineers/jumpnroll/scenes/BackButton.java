@@ -23,7 +23,7 @@ class BackButton extends h {
         if(pSceneTouchEvent.g()){
             // Sound effects are stopped before the scene switch, so none carry over into the main
             // menu.
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             SceneManager.getInstance().showMainMenu();
         }
 

@@ -18,7 +18,7 @@ class ContinueButton extends org.andengine.c.e.h {
     @Override
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && scene.gameOver) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             scene.resetState();
         }
         return true;

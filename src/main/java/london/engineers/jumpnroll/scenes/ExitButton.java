@@ -19,7 +19,7 @@ class ExitButton extends org.andengine.c.e.h {
     @Override
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             ShareHelper.rateApp();
         }
         return true;

@@ -26,7 +26,7 @@ class HelpButton extends h {
         // Starts HelpActivity with ResourceManager's activity as the context. The method returns
         // true on every call, whatever g() gives.
         if (pSceneTouchEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             Intent intent = new Intent(ResourceManager.getActivity(), HelpActivity.class);
             ResourceManager.getActivity().startActivity(intent);
         }

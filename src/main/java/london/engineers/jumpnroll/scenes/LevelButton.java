@@ -26,7 +26,7 @@ class LevelButton extends org.andengine.c.e.h {
         // locked levels consume the event and do nothing.
         if (ev.g() && !replayMode) {
             AudioManager.getInstance().pauseMusic("MenuMusic");
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
 
             // The current level is set before the GameScene is constructed. The logged event name
             // reads it back, e.g. "Level 2".
@@ -34,7 +34,7 @@ class LevelButton extends org.andengine.c.e.h {
             SceneManager.getInstance().showScene(new GameScene());
             com.a.a.a.a_2.c().a(new com.a.a.a.t().a("Level " + GameProgress.getInstance().getLevel()));
         } else if (ev.g() && replayMode && levelNumber == 2) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             AdsManager.getInstance().purchase(AdsManager.levelTwoSku);
 
         }

@@ -29,7 +29,7 @@ class MusicToggleHandler implements e {
         }
 
         GamePrefs.setMusicOn(ResourceManager.getContext(), AudioManager.getInstance().isMusicEnabled());
-        AudioManager.stopSoundEffects();
+        AudioManager.playClickSound();
     }
 
 }

@@ -19,7 +19,7 @@ class PlayButton extends h {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if(pSceneTouchEvent.g()){
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             // The layer is cleared first, so the new MainMenuScene replaces what was shown instead
             // of stacking on top of it.
             SceneManager.getInstance().clearLayer();

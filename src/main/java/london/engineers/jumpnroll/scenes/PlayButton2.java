@@ -25,7 +25,7 @@ class PlayButton2 extends h {
         // Hides the layer first, then resumes WorldMusic, which WorldMenuScene paused on creation.
         // Returns true whatever g() gives.
         if (pSceneTouchEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             SceneManager.getInstance().hideLayer();
             AudioManager.getInstance().resumeMusic("WorldMusic");
         }

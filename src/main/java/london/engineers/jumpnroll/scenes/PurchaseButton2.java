@@ -31,7 +31,7 @@ class PurchaseButton2 extends h {
         // A purchase starts only when purchased is false and g() holds on the event. Sound effects
         // are stopped before the store call.
         if (!purchased && pSceneTouchEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
         }
         return true;

@@ -19,7 +19,7 @@ class RestartButton extends org.andengine.c.e.h {
     @Override
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             GameProgress.getInstance().reportCurrentLevel();
             com.a.a.a.a_2.c().a(new com.a.a.a.al().a("Location - Restart Game"));
         }

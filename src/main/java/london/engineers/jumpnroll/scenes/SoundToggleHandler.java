@@ -26,7 +26,7 @@ class SoundToggleHandler implements e {
             pMenuItem.d(1);
         }
 
-        AudioManager.stopSoundEffects();
+        AudioManager.playClickSound();
         GamePrefs.setVolumeOn(ResourceManager.getContext(), AudioManager.getInstance().isSoundEnabled());
     }
 

@@ -26,7 +26,7 @@ class StopButton extends h {
         // is shown only when the current scene is a GameScene. On any other scene the tap just
         // clears the layer.
         if (pSceneTouchEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             SceneManager.getInstance().clearLayer();
             if (SceneManager.getInstance().currentScene != null &&
                     SceneManager.getInstance().currentScene instanceof GameScene) {

@@ -29,7 +29,7 @@ class UnlockButtonC extends h {
                      float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
         if (!purchased && pSceneTouchEvent.g()) {
-            AudioManager.stopSoundEffects();
+            AudioManager.playClickSound();
             AdsManager.getInstance().purchase(AdsManager.levelRevealSku);
         }
         return true;

@@ -25,7 +25,7 @@ class TutorialExitButton extends org.andengine.c.b.c {
 			// Acts only when g() holds, but always returns true, so every touch counts as handled.
 			// Sound effects stop before the secondary layer is shown.
 			if (pSceneTouchEvent.g()) {
-				AudioManager.stopSoundEffects();
+				AudioManager.playClickSound();
 				SceneManager.getInstance().showSecondaryLayer();
 			}
 			return true;

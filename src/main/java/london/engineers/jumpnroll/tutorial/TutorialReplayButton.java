@@ -29,7 +29,7 @@ class TutorialReplayButton extends org.andengine.c.b.c {
 		// Acts only when g() holds and returns true for every touch. Sound effects and
 		// "WorldMusic" stop before the popup is shown with the replay flag.
 		if (pSceneTouchEvent.g()) {
-			AudioManager.stopSoundEffects();
+			AudioManager.playClickSound();
 			AudioManager.getInstance().pauseMusic("WorldMusic");
 			
 			SceneManager.getInstance().showLayer(new PurchasePopup(replay), false, true, true);

@@ -24,7 +24,7 @@ class CancelButton extends h {
 		// Only hides the layer. finish() is not called, so cancelling never runs the popup's
 		// action. Always returns true.
 		if (pSceneTouchEvent.g()) {
-			AudioManager.stopSoundEffects();
+			AudioManager.playClickSound();
 			SceneManager.getInstance().hideLayer();
 		}
 		return true;

@@ -23,7 +23,7 @@ class ConfirmButton extends h {
 		// The popup's finish() decides what confirming does; PurchasePopup starts a purchase
 		// there. Always returns true.
 		if (pSceneTouchEvent.g()) {
-			AudioManager.stopSoundEffects();
+			AudioManager.playClickSound();
 			popup.finish();
 		}
 		return true;

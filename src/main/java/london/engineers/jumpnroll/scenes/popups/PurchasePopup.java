@@ -110,7 +110,7 @@ public class PurchasePopup extends PopupScene {
 
         // The popup stays open after this call. The thanks text appears only once a store callback
         // reports jumpIndicatorSku.
-        AudioManager.stopSoundEffects();
+        AudioManager.playClickSound();
         AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
     }
 }
