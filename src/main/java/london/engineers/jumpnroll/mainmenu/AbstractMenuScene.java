@@ -16,9 +16,9 @@ public abstract class AbstractMenuScene extends ManagedScene {
 
     @Override
     public void createScene() {
-        ResourceManager.getScene().a((c_2) null);
-        ResourceManager.getScene().a(false);
-        ResourceManager.getScene().b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
+        ResourceManager.getCamera().a((c_2) null);
+        ResourceManager.getCamera().a(false);
+        ResourceManager.getCamera().b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
     }
 
 

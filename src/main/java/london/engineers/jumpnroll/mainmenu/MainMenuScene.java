@@ -301,8 +301,8 @@ public class MainMenuScene extends AbstractMenuScene {
         addBottomSprites();
         createButtons();
 
-        ResourceManager.getScene().a((c_2) null);
-        ResourceManager.getScene().a(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
+        ResourceManager.getCamera().a((c_2) null);
+        ResourceManager.getCamera().a(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
 
         // deferred is cleared only after the whole scene has been built.
         deferred = false;

@@ -1603,7 +1603,7 @@ public class ResourceManager {
 	/**
 	 * The engine's camera, which is always a GameCamera.
 	 */
-	public static GameCamera getScene() {
+	public static GameCamera getCamera() {
 		return (GameCamera) getEngine()
 				.e();
 	}

@@ -149,7 +149,7 @@ public class ResultScene extends BaseScene implements GameListener {
         float levelGameWidth = ResourceManager.gameHeight;
         float levelGameHeight = ResourceManager.gameWidth;
 
-        scroller = ResourceManager.getScene();
+        scroller = ResourceManager.getCamera();
 
         // Each clamped value is overwritten, so the bounds always span the whole level.
         camLeft = scroller.n() - levelGameWidth;
@@ -390,7 +390,7 @@ public class ResultScene extends BaseScene implements GameListener {
      * clearTouchListener passes null to.
      */
     final void resumeCamera() {
-        ResourceManager.getScene().a(camLeft, camBottom, camRight, camTop);
+        ResourceManager.getCamera().a(camLeft, camBottom, camRight, camTop);
         a(touchListener);
     }
 
