@@ -33,7 +33,7 @@ class AchievementLoadCallback implements z<d>
 			{
 				if ( achievement.b().equals(
 						ResourceManager
-								.getString2( R.string.achievement_level_two_unlocked ) ) )
+								.getString( R.string.achievement_level_two_unlocked ) ) )
 				{
 					// An unlocked (state 0) level two achievement unlocks level two locally
 					if ( achievement.m() == 0 )
@@ -43,7 +43,7 @@ class AchievementLoadCallback implements z<d>
 				} 
 				else if ( achievement.b().equals(
 						ResourceManager
-								.getString2( R.string.achievement_level_three_unlocked ) ) )
+								.getString( R.string.achievement_level_three_unlocked ) ) )
 				{
 					if ( achievement.m() == 0 )
 					{

@@ -50,7 +50,7 @@ public class GameProgress
 	      if ( apiClient != null && apiClient.d() )
 	      {
 	            Logger.logInfo( "Submitting score to Game Center" );
-	            c_2.j.a( apiClient, ResourceManager.getString2( R.string.leaderboard_id ), score );
+	            c_2.j.a( apiClient, ResourceManager.getString( R.string.leaderboard_id ), score );
 	      } 
 	      else
 	      {
@@ -76,16 +76,16 @@ public class GameProgress
 	            switch ( level )
 	            {
 	               case 1:
-	                  achievementLevelTwoUnlocked = ResourceManager.getString2( R.string.achievement_level_two_unlocked );
-	                  completedLevel = ResourceManager.getString2( R.string.achievement_completed_level_one );
+	                  achievementLevelTwoUnlocked = ResourceManager.getString( R.string.achievement_level_two_unlocked );
+	                  completedLevel = ResourceManager.getString( R.string.achievement_completed_level_one );
 	                  break;
 	               case 2:
-	                  achievementLevelTwoUnlocked = ResourceManager.getString2( R.string.achievement_level_three_unlocked );
-	                  completedLevel = ResourceManager.getString2( R.string.achievement_completed_level_two );
+	                  achievementLevelTwoUnlocked = ResourceManager.getString( R.string.achievement_level_three_unlocked );
+	                  completedLevel = ResourceManager.getString( R.string.achievement_completed_level_two );
 	                  break;
 	               case 3:
 	                  // No unlocks
-	                  completedLevel = ResourceManager.getString2( R.string.achievement_completed_level_three );
+	                  completedLevel = ResourceManager.getString( R.string.achievement_completed_level_three );
 	                  break;
 	            }
 
@@ -217,7 +217,7 @@ public class GameProgress
 	            {
 
 	               c_2.j
-	                     .b( apiClient, ResourceManager.getString2( R.string.leaderboard_id ),
+	                     .b( apiClient, ResourceManager.getString( R.string.leaderboard_id ),
 	                           2,
 	                           0 )
 	                     .a( new ScoreLoadCallback(this) );
@@ -241,7 +241,7 @@ public class GameProgress
 	      else if ( apiClient.d() )
 	      {
 	            ResourceManager.getActivity().startActivityForResult(
-	                  c_2.j.a( apiClient, ResourceManager.getString2( R.string.leaderboard_id ) ),
+	                  c_2.j.a( apiClient, ResourceManager.getString( R.string.leaderboard_id ) ),
 	                  3421 );
 	      } 
 	      else

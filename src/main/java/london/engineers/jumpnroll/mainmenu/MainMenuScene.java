@@ -192,7 +192,7 @@ public class MainMenuScene extends AbstractMenuScene {
 
         b_2 tutorialText = new b_2(0,
                 0, ResourceManager.font52,
-                ResourceManager.getString2(R.string.try_tutorial_first),
+                ResourceManager.getString(R.string.try_tutorial_first),
                 ResourceManager.getVertexBufferManager());
         // Half of the panel's own H() and J(), because the text is passed to the panel and not to
         // the scene.

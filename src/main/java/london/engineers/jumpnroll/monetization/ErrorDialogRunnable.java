@@ -27,7 +27,7 @@ class ErrorDialogRunnable implements Runnable
 	    {
 	    DialogFactory.createMessageDialog( ResourceManager.getActivity(), 
 	            this.message, 
-	            ResourceManager.getString2( R.string.ok ) ).show();
+	            ResourceManager.getString( R.string.ok ) ).show();
 	    }
 	}
 

@@ -46,7 +46,7 @@ class PurchaseCallback implements PurchaseListener
 		Log.d( "EyeJump BillingManager", "Purchase successful." );
 
 		// The thank-you message is queued before listeners are notified.
-		this.owner.showMessage( ResourceManager.getString2( R.string.thank_your_for_purchase ) );
+		this.owner.showMessage( ResourceManager.getString( R.string.thank_your_for_purchase ) );
 
 		this.owner.handlePurchase(purchase);
 

@@ -1264,7 +1264,7 @@ public class ResourceManager {
 	/**
 	 * Requires init to have set the activity first.
 	 */
-	public static String getString2(int resId) {
+	public static String getString(int resId) {
 		return getActivity().getString(resId);
 	}
 

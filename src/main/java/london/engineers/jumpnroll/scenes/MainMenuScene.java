@@ -122,7 +122,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
 
         b(revealModeItem);
         a((org.andengine.c.c.d) revealModeItem);
-        String label = purchased ? ResourceManager.getString2(R.string.reveal_mode_purchased) : ResourceManager.getString2(R.string.purchase_reveal_mode);
+        String label = purchased ? ResourceManager.getString(R.string.reveal_mode_purchased) : ResourceManager.getString(R.string.purchase_reveal_mode);
         // The label text depends on whether levelRevealSku is purchased.
         addLabel(revealModeItem, label);
     }
@@ -142,7 +142,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         b(removeAdsItem);
         a((org.andengine.c.c.d) removeAdsItem);
 
-        String label = purchased ? ResourceManager.getString2(R.string.ads_removed) : ResourceManager.getString2(R.string.remove_ads);
+        String label = purchased ? ResourceManager.getString(R.string.ads_removed) : ResourceManager.getString(R.string.remove_ads);
         addLabel(removeAdsItem, label);
     }
 
@@ -166,7 +166,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
 
         b(jumpIndicatorItem);
         a((org.andengine.c.c.d) jumpIndicatorItem);
-        String label = purchased ? ResourceManager.getString2(R.string.jump_indicator_bought) : ResourceManager.getString2(R.string.buy_jump_indicator);
+        String label = purchased ? ResourceManager.getString(R.string.jump_indicator_bought) : ResourceManager.getString(R.string.buy_jump_indicator);
         addLabel(jumpIndicatorItem, label);
     }
 

@@ -23,7 +23,7 @@ class OpenUrlRunnable implements Runnable {
     public void run() {
         // The address comes from the engineers_url string resource. If no installed app handles
         // ACTION_VIEW for it, the tap does nothing.
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ResourceManager.getString2(R.string.engineers_url)));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ResourceManager.getString(R.string.engineers_url)));
         try {
             ResourceManager.getActivity().startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {

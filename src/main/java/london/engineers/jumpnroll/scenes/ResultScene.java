@@ -106,7 +106,7 @@ public class ResultScene extends BaseScene implements GameListener {
         resultPanel.b(percentageText);
 
         // The capacity is the length of the label with the count, whatever the language or count.
-        String attemptsText = ResourceManager.getString2(R.string.attempts) + " " + attempts;
+        String attemptsText = ResourceManager.getString(R.string.attempts) + " " + attempts;
         b_2 title = new b_2(resultPanel.H() / 2f,
                 resultPanel.J() / 3.2f, ResourceManager.font36,
                 attemptsText, attemptsText.length(), ResourceManager.getVertexBufferManager());
@@ -412,7 +412,7 @@ public class ResultScene extends BaseScene implements GameListener {
         eyeSprite.b(ResourceManager.halfScreenHeight, ResourceManager.gameWidth - eyeSprite.J());
         eyeSprite.k(0f);
 
-        eyeRevealText = new b_2(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.font52, ResourceManager.getString2(R.string.eye_reveal_description), ResourceManager.getVertexBufferManager());
+        eyeRevealText = new b_2(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.font52, ResourceManager.getString(R.string.eye_reveal_description), ResourceManager.getVertexBufferManager());
         eyeRevealText.a(org.andengine.g.a.a.a_2.CENTER);
         eyeRevealText.b(false);
 
@@ -426,7 +426,7 @@ public class ResultScene extends BaseScene implements GameListener {
 
         // The label is centred in the button and raised by 10 scaled units, so a textScale of 1.5
         // lifts it by 15.
-        purchaseText = new b_2(purchaseButton.H() / 2, purchaseButton.J() / 2 + (10 * ResourceManager.textScale), ResourceManager.font68, ResourceManager.getString2(R.string.purchase), ResourceManager.getVertexBufferManager()  );
+        purchaseText = new b_2(purchaseButton.H() / 2, purchaseButton.J() / 2 + (10 * ResourceManager.textScale), ResourceManager.font68, ResourceManager.getString(R.string.purchase), ResourceManager.getVertexBufferManager()  );
         purchaseText.a(org.andengine.g.a.a.a_2.CENTER);
 
         b(eyeSprite);

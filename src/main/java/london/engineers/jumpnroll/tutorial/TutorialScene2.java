@@ -194,56 +194,56 @@ public class TutorialScene2 extends GameScene implements
 	private void showWelcomeHint() {
 		stepActive = true;
 		currentStep = TutorialStep.StepZeroWelcome;
-		showHint(ResourceManager.getString2(R.string.tutorial_welcome_message));
+		showHint(ResourceManager.getString(R.string.tutorial_welcome_message));
 	}
 
 	void showOneRollHint() {
 		currentStep = TutorialStep.StepOneRoll;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_one_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_one_hint_message));
 	}
 
 	void showTwoSmallJumpHint() {
 		currentStep = TutorialStep.StepTwoSmallJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_two_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_two_hint_message));
 	}
 
 	void showThreeMediumJumpHint() {
 		currentStep = TutorialStep.StepThreeMediumJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_three_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_three_hint_message));
 	}
 
 	void showFourHighJumpHint() {
 		currentStep = TutorialStep.StepFourHighJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_four_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_four_hint_message));
 	}
 
 	void showFiveJumpAndRollHint() {
 		currentStep = TutorialStep.StepFiveJumpAndRoll;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_five_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_five_hint_message));
 	}
 
 	void showSixRollHint() {
 		currentStep = TutorialStep.StepSixRoll;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_six_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_six_hint_message));
 	}
 
 	void showSevenSmallJumpHint() {
 		currentStep = TutorialStep.StepSevenSmallJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_seven_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_seven_hint_message));
 	}
 
 	private void layoutHintSprites() {
@@ -531,7 +531,7 @@ public class TutorialScene2 extends GameScene implements
 	}
 
 	private void showHintResource(int hintResource) {
-		showHint(ResourceManager.getString2(hintResource));
+		showHint(ResourceManager.getString(hintResource));
 	}
 
 	int rollCount = 0;
@@ -581,7 +581,7 @@ public class TutorialScene2 extends GameScene implements
 			case StepOneRoll:
 				if (rolled) {
 					stepActive = false;
-					showHint(ResourceManager.getString2(R.string.tutorial_well_done));
+					showHint(ResourceManager.getString(R.string.tutorial_well_done));
 					a(new b(1.2f, false, new SmallJumpHintCallback(this)));
 				}
 				break;
@@ -592,12 +592,12 @@ public class TutorialScene2 extends GameScene implements
 					// jumpHeight.
 					if (holdDuration <= TutorialStep.StepTwoSmallJump.jumpHeight) {
 						stepActive = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_great));
+						showHint(ResourceManager.getString(R.string.tutorial_great));
 
 						a(new b(1.2f, false, new PrimaryTransitionCallback(this)));
 					} else {
 						jumped = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
+						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
 					}
 				}
 				break;
@@ -605,19 +605,19 @@ public class TutorialScene2 extends GameScene implements
 				if (jumped) {
 					if (holdDuration <= TutorialStep.StepThreeMediumJump.jumpHeight) {
 						if (holdDuration < 200) {
-							showHint(ResourceManager.getString2(R.string.tutorial_give_it_one_more_try));
+							showHint(ResourceManager.getString(R.string.tutorial_give_it_one_more_try));
 							jumped = false;
 							// Returning here also skips the ground check below for this frame.
 							return;
 						}
 
 						stepActive = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_nice));
+						showHint(ResourceManager.getString(R.string.tutorial_nice));
 
 						a(new b(1.2f, false, new SecondaryTransitionCallback(this)));
 					} else {
 						jumped = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
+						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
 					}
 				}
 				break;
@@ -625,23 +625,23 @@ public class TutorialScene2 extends GameScene implements
 				if (jumped) {
 					if (holdDuration <= TutorialStep.StepFourHighJump.jumpHeight) {
 						if (holdDuration < 500) {
-							showHint(ResourceManager.getString2(R.string.tutorial_give_it_one_more_try));
+							showHint(ResourceManager.getString(R.string.tutorial_give_it_one_more_try));
 							jumped = false;
 							return;
 						}
 						stepActive = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_awesome));
+						showHint(ResourceManager.getString(R.string.tutorial_awesome));
 						a(new b(1.2f, false, new TutorialStepOneCallback(this)));
 					} else {
 						jumped = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
+						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
 					}
 				}
 				break;
 			case StepFiveJumpAndRoll:
 				if (jumpedAndRolled) {
 					stepActive = false;
-					showHint(ResourceManager.getString2(R.string.tutorial_great_job));
+					showHint(ResourceManager.getString(R.string.tutorial_great_job));
 
 					a(new b(1.2f, false, new TutorialStepTwoCallback(this)));
 				}

@@ -47,8 +47,8 @@ public class ShareHelper {
     public static void shareApp(){
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ResourceManager.getString2(R.string.share_app_message));
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, ResourceManager.getString2(R.string.share_game_subject));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ResourceManager.getString(R.string.share_app_message));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, ResourceManager.getString(R.string.share_game_subject));
         shareIntent.setType("text/plain");
         ResourceManager.getActivity().startActivity(Intent.createChooser(shareIntent, "Share EyeJumpSaga..."));
     }

@@ -22,13 +22,13 @@ public class PurchasePopup extends PopupScene {
     private boolean showThanks = true;
 
     public PurchasePopup() {
-        super(ResourceManager.getString2(R.string.purchase),
-                ResourceManager.getString2(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
+        super(ResourceManager.getString(R.string.purchase),
+                ResourceManager.getString(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
     }
 
     public PurchasePopup(boolean show) {
-        super(ResourceManager.getString2(R.string.purchase),
-                ResourceManager.getString2(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
+        super(ResourceManager.getString(R.string.purchase),
+                ResourceManager.getString(R.string.jump_indicator_description), ResourceManager.buyJumpIndicatorImage);
         showThanks = show;
     }
 
@@ -80,7 +80,7 @@ public class PurchasePopup extends PopupScene {
     public void onInventoryUpdated(ProductEvent event) {
         // Only jumpIndicatorSku changes the text; events for other products leave it as it is.
         if (event.hasPurchase(AdsManager.jumpIndicatorSku)) {
-            descriptionText.a(ResourceManager.getString2(R.string.thank_your_for_purchase));
+            descriptionText.a(ResourceManager.getString(R.string.thank_your_for_purchase));
         }
     }
 
@@ -89,7 +89,7 @@ public class PurchasePopup extends PopupScene {
         // A null result is ignored. Both callbacks set the same thanks text, so receiving both is
         // harmless.
         if (result != null && result.getSku().equals(AdsManager.jumpIndicatorSku)) {
-            descriptionText.a(ResourceManager.getString2(R.string.thank_your_for_purchase));
+            descriptionText.a(ResourceManager.getString(R.string.thank_your_for_purchase));
         }
     }
 
