@@ -165,7 +165,7 @@ public class ResourceManager {
 	public static String assetPath;
 
 	private String pendingText = "";
-	private boolean analyticsSent = false;
+	private boolean audioSettingsApplied = false;
 	private float surfaceWidth;
 	private float surfaceHeight;
 
@@ -309,14 +309,14 @@ public class ResourceManager {
 
 	/**
 	 * This must run before any load, because getTextureManager and the sound loaders dereference
-	 * engine and context. It resets analyticsSent so applySettings runs once more after re-init.
+	 * engine and context. It resets audioSettingsApplied so applySettings runs once more after re-init.
 	 */
 	public void init(org.andengine.b.a_2 engine,
 	                 Activity activity, Context context) {
 		this.activity = activity;
 		this.engine = engine;
 		this.context = context;
-		analyticsSent = false;
+		audioSettingsApplied = false;
 	}
 
 	public static void loadPreloadingResources() {
@@ -1082,8 +1082,8 @@ public class ResourceManager {
 
 		// applySettings runs only once between calls to init, even though menu, options and game
 		// loads all pass through here.
-		if (!analyticsSent) {
-			analyticsSent = true;
+		if (!audioSettingsApplied) {
+			audioSettingsApplied = true;
 			AudioManager.getInstance()
 					.applySettings();
 		}
