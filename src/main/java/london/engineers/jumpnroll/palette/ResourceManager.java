@@ -279,8 +279,8 @@ public class ResourceManager {
 		getInstance().updateScreenMetrics();
 		screenHeight = gameHeight;
 		screenWidth = gameWidth;
-		halfScreenHeight = (int) (screenHeight / 2);
-		halfScreenWidth = (int) (screenWidth / 2);
+		halfScreenHeight = screenHeight / 2;
+		halfScreenWidth = screenWidth / 2;
 	}
 
 	/**
@@ -664,11 +664,9 @@ public class ResourceManager {
 			// Five files, in_game_inst_1.png to in_game_inst_5.png, at indices 0–4. They are not
 			// world-specific, so the null check loads them once.
 			helpTextures = new d[5];
-			String textureName = "";
 			for (int i = 0; i < helpTextures.length; i++) {
-				textureName = assetPathHelp + "in_game_inst_"
-						+ (i + 1) + ".png";
-				helpTextures[i] = loadDefaultTexture(textureName);
+				helpTextures[i] = loadDefaultTexture(assetPathHelp + "in_game_inst_"
+						+ (i + 1) + ".png");
 			}
 		}
 	}
@@ -1401,7 +1399,7 @@ public class ResourceManager {
 		// The height follows the surface's aspect ratio, and the cast truncates. A 2560×1440
 		// surface gives ratio 1.777…, gameWidth 720 and gameHeight 1280. An 800×480 surface gives
 		// ratio 1.666…, gameWidth 475 and gameHeight (int) 791.67 = 791.
-		gameHeight = (int) (screenRatio * (float) gameWidth);
+		gameHeight = (int) (screenRatio * gameWidth);
 	}
 
 	public void unloadLoadingScreenTextures() {
@@ -1429,7 +1427,7 @@ public class ResourceManager {
 							getEngine().h(),
 							256, 256,
 							g.b,
-							font, (52 * textScale),
+							font, 52 * textScale,
 							true,
 							org.andengine.g.a.c.a_2.B);
 			font52.d();
@@ -1462,7 +1460,7 @@ public class ResourceManager {
 							getEngine().h(),
 							256, 256,
 							g.b,
-							font, (36 * textScale),
+							font, 36 * textScale,
 							true,
 							org.andengine.g.a.c.a_2.B);
 			font36.d();
@@ -1494,7 +1492,7 @@ public class ResourceManager {
 							getEngine().h(),
 							256, 256,
 							g.b,
-							font, (44 * textScale),
+							font, 44 * textScale,
 							true,
 							org.andengine.g.a.c.a_2.B);
 			font44.d();
@@ -1526,7 +1524,7 @@ public class ResourceManager {
 							getEngine().h(),
 							256, 256,
 							g.b,
-							font, (68 * textScale),
+							font, 68 * textScale,
 							true,
 							org.andengine.g.a.c.a_2.B);
 			font68.d();
@@ -1557,7 +1555,7 @@ public class ResourceManager {
 							getEngine().h(),
 							512, 512,
 							g.b,
-							font, (92 * textScale),
+							font, 92 * textScale,
 							true,
 							org.andengine.g.a.c.a_2.B);
 			font92.d();
