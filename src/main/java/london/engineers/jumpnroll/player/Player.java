@@ -20,26 +20,26 @@ public class Player {
 	private float velocityScale;
 	private float velocityOffset;
 	private float initialSpeed = 0;
-	private final org.andengine.c.b.c scene;
+	private final org.andengine.c.b.c rectangle;
 	private final int FRAME_DELAY = 30;
     private final int IDLE_FRAME = 9;
     private final int JUMP_FRAME = 66;
 
-	public Player(org.andengine.c.b.c scene, Body body, org.andengine.d.a.a.d handlers, org.andengine.c.c.e engine, float velocityScale, float velocityOffset, float initialSpeed) {
+	public Player(org.andengine.c.b.c rectangle, Body body, org.andengine.d.a.a.d physicsWorld, org.andengine.c.c.e gameScene, float velocityScale, float velocityOffset, float initialSpeed) {
         this.body = body;
 		this.velocityOffset = velocityOffset;
 		this.velocityScale = velocityScale;
         this.initialSpeed = initialSpeed;
-        this.scene = scene;
+        this.rectangle = rectangle;
 
-		BlendModes.enablePremultipliedBlend(this.scene);
-		scene.b(org.andengine.g.a.c.a_2.J);
-		handlers.a(new org.andengine.d.a.a.a_2(this.scene, body, true, true));
+		BlendModes.enablePremultipliedBlend(this.rectangle);
+		rectangle.b(org.andengine.g.a.c.a_2.J);
+		physicsWorld.a(new org.andengine.d.a.a.a_2(this.rectangle, body, true, true));
 
 		sprite = new org.andengine.c.e.a_2(0, 0, ResourceManager.playerTextures, ResourceManager.getVertexBufferManager());
-		sprite.d(scene.H() / 2);
-		sprite.e(scene.J() / 2);
-		scene.b(sprite);
+		sprite.d(rectangle.H() / 2);
+		sprite.e(rectangle.J() / 2);
+		rectangle.b(sprite);
 
 		primaryFixture = body.i().get(1);
 		secondaryFixture = body.i().get(0);
@@ -92,8 +92,8 @@ public class Player {
 		return body;
 	}
 
-	public float getSceneOffset() {
-		return scene.F();
+	public float getX() {
+		return rectangle.F();
 	}
 
     public void fall() {
@@ -192,8 +192,8 @@ public class Player {
         }
     }
 
-    public org.andengine.c.b.c getScene() {
-        return scene;
+    public org.andengine.c.b.c getRectangle() {
+        return rectangle;
     }
 
 	public void launchPlayer() {
@@ -225,12 +225,12 @@ public class Player {
     }
 
 	public void pause() {
-		scene.T();
-		scene.S();
+		rectangle.T();
+		rectangle.S();
 	}
 
 	public void resume() {
         sprite.ae();
-		scene.ae();
+		rectangle.ae();
 	}
 }

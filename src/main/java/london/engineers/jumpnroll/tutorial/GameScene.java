@@ -103,7 +103,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
 
     void updateCamera() {
         camera.a(portalInset);
-        camera.a(player.getScene());
+        camera.a(player.getRectangle());
     }
 
     /**
@@ -230,11 +230,11 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * enabled on level 1 or after the purchase, matching the two store callbacks.
      */
     void createJumpMeter() {
-        jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
+        jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
         BlendModes.enablePremultipliedBlend(jumpMeter);
         jumpMeter.k(0f);
-        player.getScene().b(jumpMeter);
+        player.getRectangle().b(jumpMeter);
         if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
             jumpMeter.enableAdvance();
         } else {
@@ -641,7 +641,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             floorRect.b(false);
             camera.a((org.andengine.c.c_2) null);
             gameOver = true;
-            float distance = player.getSceneOffset();
+            float distance = player.getX();
             int level = GameProgress.getInstance().getLevel();
             jumpMeter.b(false);
             freezePlayer();
@@ -656,7 +656,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             float oldBest = GamePrefs.getMaxScoreXPos(ResourceManager.getContext(), level);
             // The best distance is only written when it beats the stored one, and it is stored
             // truncated to int.
-            if (oldBest < player.getSceneOffset()) {
+            if (oldBest < player.getX()) {
                 bestDistance = distance;
                 GamePrefs.setMaxScoreXPos(ResourceManager.getContext(), (int) bestDistance, level);
             }

@@ -342,7 +342,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepEightMediumJump;
 			if (currentObstacle == null) {
 				currentObstacle = createObstacle("82",
-						player.getSceneOffset() + offset + ResourceManager.textScale * 200,
+						player.getX() + offset + ResourceManager.textScale * 200,
 						232.76f * ResourceManager.textScale);
 
 				// Still set from a failed attempt, so this spawn is a retry and gets the retry
@@ -360,7 +360,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepNineHighJump;
 			if (currentObstacle == null) {
 				float offsetRoll = 200;
-				currentObstacle = createObstacle("1", player.getSceneOffset()
+				currentObstacle = createObstacle("1", player.getX()
 						+ offset
 						+ ResourceManager.textScale * offsetRoll,
 						ResourceManager.textScale * 317.48f);
@@ -377,7 +377,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepTenJumpAndRoll;
 			if (currentObstacle == null) {
 				float offsetRoll = 200;
-				currentObstacle = createObstacle("16", player.getSceneOffset()
+				currentObstacle = createObstacle("16", player.getX()
 						+ offset
 						+ ResourceManager.textScale * offsetRoll,
 						372.38f * ResourceManager.textScale);
@@ -401,15 +401,15 @@ public class TutorialScene2 extends GameScene implements
 				// Three obstacles are created, but only the farthest (x + 800 * textScale) is
 				// tracked. The step counts as passed only once the player is beyond it.
 				createObstacle("1",
-						player.getSceneOffset() + offset + ResourceManager.textScale * offsetRoll,
+						player.getX() + offset + ResourceManager.textScale * offsetRoll,
 						ResourceManager.textScale * 317.48f);
 
 				createObstacle(
 						"11",
-						player.getSceneOffset() + offset + 600 * ResourceManager.textScale,
+						player.getX() + offset + 600 * ResourceManager.textScale,
 						830 * ResourceManager.textScale);
 
-				currentObstacle = createObstacle("11", player.getSceneOffset()
+				currentObstacle = createObstacle("11", player.getX()
 						+ offset
 						+ 800 * ResourceManager.textScale,
 						450 * ResourceManager.textScale);
@@ -437,7 +437,7 @@ public class TutorialScene2 extends GameScene implements
 
 		if (currentObstacle != null) {
 			// Passed once the obstacle's F() falls more than portalInset behind the player's x.
-			if (currentObstacle.F() < player.getSceneOffset()
+			if (currentObstacle.F() < player.getX()
 					- portalInset) {
 				currentObstacle = null;
 
@@ -487,7 +487,7 @@ public class TutorialScene2 extends GameScene implements
 	}
 
 	private h createPortal() {
-		exitPortal = new org.andengine.c.e.a_2(player.getSceneOffset()
+		exitPortal = new org.andengine.c.e.a_2(player.getX()
 				+ ResourceManager.screenHeight + 200
 				* ResourceManager.textScale, portalY,
 				ResourceManager.teleportCycleOut,
@@ -661,7 +661,7 @@ public class TutorialScene2 extends GameScene implements
 		if (player != null && groundSprite != null) {
 			// A new ground strip is added once the player's x plus screenHeight passes a third of
 			// the way along the current one.
-			if (player.getSceneOffset() + ResourceManager.screenHeight > groundSprite.F()
+			if (player.getX() + ResourceManager.screenHeight > groundSprite.F()
 					+ groundSprite.H() / 3) {
 				Logger.logInfo("transforming");
 				extendGround();

@@ -112,7 +112,7 @@ public class TutorialRulesTest {
     /** Runs until the obstacle last spawned is dx ahead of the player. */
     org.andengine.c.d.b comeTo(float dx) {
         org.andengine.c.d.b o = t.sceneEntities.get(t.sceneEntities.size() - 1);
-        while (o.F() - t.player.getSceneOffset() > dx) {
+        while (o.F() - t.player.getX() > dx) {
             engine.step();
         }
         return o;
