@@ -224,12 +224,12 @@ public class Player {
     private void clearPending() {
     }
 
-	public void pause() {
+	public void detach() {
 		rectangle.T();
 		rectangle.S();
 	}
 
-	public void resume() {
+	public void dispose() {
         sprite.ae();
 		rectangle.ae();
 	}

@@ -496,8 +496,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         }
         if (player != null && physicsWorld != null) {
             physicsWorld.a(player.getBody());
-            player.pause();
-            player.resume();
+            player.detach();
+            player.dispose();
         }
         if (physicsWorld != null) {
             physicsWorld.a();
