@@ -45,15 +45,15 @@ public class Player {
 		secondaryFixture = body.i().get(0);
 	}
 
-	private void runDelayed(final org.andengine.a.c.a_2 action) {
-        new ActionThread(this, action).start();
+	private void playInBackground(final org.andengine.a.c.a_2 sound) {
+        new ActionThread(this, sound).start();
 	}
 
-	private void playLandingAnimation(float velocityScalar) {
-		if (velocityScalar > 500) {
-			runDelayed(ResourceManager.highJumpSound);
+	private void playJumpSound(float jumpSpeed) {
+		if (jumpSpeed > 500) {
+			playInBackground(ResourceManager.highJumpSound);
 		} else {
-			runDelayed(ResourceManager.lowJumpSound);
+			playInBackground(ResourceManager.lowJumpSound);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class Player {
 			}
 			animateEntry();
 			body.a(initialSpeed, vertExplosionSpeed / velocityScale + velocityOffset);
-			playLandingAnimation(vertExplosionSpeed);
+			playJumpSound(vertExplosionSpeed);
 		}
 	}
 
