@@ -23,7 +23,7 @@ public class Player {
 	private final org.andengine.c.b.c rectangle;
 	private final int FRAME_DELAY = 30;
     private final int IDLE_FRAME = 9;
-    private final int JUMP_FRAME = 66;
+    private final int ROLL_FRAME = 66;
 
 	public Player(org.andengine.c.b.c rectangle, Body body, org.andengine.d.a.a.d physicsWorld, org.andengine.c.c.e gameScene, float velocityScale, float velocityOffset, float initialSpeed) {
         this.body = body;
@@ -70,16 +70,16 @@ public class Player {
 			if (vertExplosionSpeed > MAX_JUMP_SPEED) {
 				vertExplosionSpeed = MAX_JUMP_SPEED;
 			}
-			animateEntry();
+			animateJump();
 			body.a(initialSpeed, vertExplosionSpeed / velocityScale + velocityOffset);
 			playJumpSound(vertExplosionSpeed);
 		}
 	}
 
-	public void animateRolling(int frameOffset) {
+	public void animateRolling(int frameDuration) {
 		Logger.logInfo("animateRollingForward");
-		this.sprite.a(new long[] { frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset }, new int[] { JUMP_FRAME, JUMP_FRAME + 1, JUMP_FRAME + 2, JUMP_FRAME + 3, JUMP_FRAME + 4, JUMP_FRAME + 5, JUMP_FRAME + 6,
-				JUMP_FRAME + 7, JUMP_FRAME + 8, JUMP_FRAME + 9, JUMP_FRAME + 10, JUMP_FRAME + 11 }, true);
+		this.sprite.a(new long[] { frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration }, new int[] { ROLL_FRAME, ROLL_FRAME + 1, ROLL_FRAME + 2, ROLL_FRAME + 3, ROLL_FRAME + 4, ROLL_FRAME + 5, ROLL_FRAME + 6,
+				ROLL_FRAME + 7, ROLL_FRAME + 8, ROLL_FRAME + 9, ROLL_FRAME + 10, ROLL_FRAME + 11 }, true);
 	}
 
 	private void wakeFixtures() {
@@ -125,7 +125,7 @@ public class Player {
         Logger.logInfo("started rolling");
         this.rolling = true;
         if (jumping) {
-            playStartSequence();
+            playAirRollSequence();
         } else {
             playRollSequence();
         }
@@ -138,7 +138,7 @@ public class Player {
                 31, 30, 29, 28, 27, 26, 25, 24, 23, 22 });
 	}
 
-	public void animateEntry() {
+	public void animateJump() {
 		sprite.a(new long[] { FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY }, new int[] { 0, 1, 2, 3, 4, 5, 6, 7,
 				8, 9 }, false, new IdleListener(this));
 	}
@@ -206,18 +206,18 @@ public class Player {
 		if (rolling) {
 			sprite.e();
 		} else if (!jumping) {
-			sprite.c(9);
+			sprite.c(IDLE_FRAME);
 		}
 	}
 
-    private void playStartSequence() {
+    private void playAirRollSequence() {
         animateRolling(10);
         ResourceManager.fastAirRollSound.a(true);
         ResourceManager.fastAirRollSound.e();
     }
 
     private void playRollSequence() {
-        animateRolling(30);
+        animateRolling(FRAME_DELAY);
         ResourceManager.fastAirRollSound.h();
     }
 
