@@ -10,8 +10,8 @@ public class Player {
 
 	private final float MAX_JUMP_SPEED = 600.0f;
 
-	private Fixture primaryFixture;
-	private Fixture secondaryFixture;
+	private Fixture bodyFixture;
+	private Fixture legsFixture;
 	final org.andengine.c.e.a_2 sprite;
 	private Body body;
 	private boolean jumping;
@@ -41,8 +41,8 @@ public class Player {
 		sprite.e(rectangle.J() / 2);
 		rectangle.b(sprite);
 
-		primaryFixture = body.i().get(1);
-		secondaryFixture = body.i().get(0);
+		bodyFixture = body.i().get(1);
+		legsFixture = body.i().get(0);
 	}
 
 	private void playInBackground(final org.andengine.a.c.a_2 sound) {
@@ -82,7 +82,7 @@ public class Player {
 				ROLL_FRAME + 7, ROLL_FRAME + 8, ROLL_FRAME + 9, ROLL_FRAME + 10, ROLL_FRAME + 11 }, true);
 	}
 
-	private void wakeFixtures() {
+	private void makeFixturesSensors() {
 		for (Fixture fixture : body.i()) {
 			fixture.a(true);
 		}
@@ -199,7 +199,7 @@ public class Player {
 	public void launchPlayer() {
         ResourceManager.fastAirRollSound.h();
         clearPending();
-        wakeFixtures();
+        makeFixturesSensors();
 
 		body.a(6.2f * ResourceManager.textScale);
 		body.a(-5.0f * ResourceManager.textScale, 10.0f * ResourceManager.textScale);
