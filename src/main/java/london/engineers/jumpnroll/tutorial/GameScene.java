@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import london.engineers.jumpnroll.player.Player;
-import london.engineers.jumpnroll.player.PlayerSprite;
+import london.engineers.jumpnroll.player.JumpMeter;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
 import london.engineers.jumpnroll.billing.ProductEvent;
 import london.engineers.jumpnroll.billing.StoreEvent;
@@ -50,13 +50,13 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected ModifierSequence backgroundSequence;
     protected boolean unlocked;
     protected GameCamera camera;
-    protected PlayerSprite jumpMeter;
+    protected JumpMeter jumpMeter;
     protected BodyFactory bodyFactory;
     protected PointLoader obstacleLayout;
     protected GhostTrail ghostTrail;
     protected final float zeroSpeed = 0f;
     /**
-     * The same 600 is passed to the PlayerSprite in createJumpMeter.
+     * The same 600 is passed to the JumpMeter in createJumpMeter.
      */
     protected final long maxHoldTime = 600;
     /**
@@ -230,7 +230,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * enabled on level 1 or after the purchase, matching the two store callbacks.
      */
     void createJumpMeter() {
-        jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
+        jumpMeter = new JumpMeter(600, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
         BlendModes.enablePremultipliedBlend(jumpMeter);
         jumpMeter.k(0f);
@@ -313,12 +313,12 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             if (holdTime >= maxHoldTime) {
                 holdTime = maxHoldTime;
                 resetPlayer();
-                jumpMeter.setFrameFromDistance(holdTime);
-                jumpMeter.animateBackward();
+                jumpMeter.setFrameFromHoldTime(holdTime);
+                jumpMeter.fadeOut();
             } else {
                 if (!isJumping && holdAllowed) {
-                    jumpMeter.animateForward();
-                    jumpMeter.setFrameFromDistance(pHoldTimeMilliseconds);
+                    jumpMeter.fadeIn();
+                    jumpMeter.setFrameFromHoldTime(pHoldTimeMilliseconds);
                 }
             }
         }
@@ -408,7 +408,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
                 }
             }
             holdTime = 0;
-            jumpMeter.animateBackward();
+            jumpMeter.fadeOut();
         }
     }
 

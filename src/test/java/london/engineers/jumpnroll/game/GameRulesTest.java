@@ -15,7 +15,7 @@ import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.physics.levels.BodyFactory;
 import london.engineers.jumpnroll.player.Player;
-import london.engineers.jumpnroll.player.PlayerSprite;
+import london.engineers.jumpnroll.player.JumpMeter;
 import london.engineers.jumpnroll.tutorial.GameScene;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +37,7 @@ public class GameRulesTest {
             factory.loadDefinitions(RuntimeEnvironment.getApplication(), "player_body_shape.xml");
             org.andengine.c.b.c rect = new org.andengine.c.b.c(100, 192, 64, 128, null);
             player = new Player(rect, factory.createBody("body_template_image", rect, physicsWorld), physicsWorld, this, jumpImpulse, moveSpeed, runSpeed);
-            jumpMeter = new PlayerSprite(600, 0, 0, new org.andengine.opengl.c.c.f(null, "meter", 352, 96, 11, 1), null);
+            jumpMeter = new JumpMeter(600, 0, 0, new org.andengine.opengl.c.c.f(null, "meter", 352, 96, 11, 1), null);
         }
 
         /** A static 20x10 px box in filter group at (100, y). */

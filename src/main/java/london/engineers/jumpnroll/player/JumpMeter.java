@@ -3,34 +3,34 @@ package london.engineers.jumpnroll.player;
 import org.andengine.c.a.f;
 import org.andengine.c.a.g;
 
-public class PlayerSprite extends org.andengine.c.e.a_2 {
+public class JumpMeter extends org.andengine.c.e.a_2 {
 
 	private float progress = 0f;
-	private final float distance;
+	private final float maxHoldTime;
 	private final int frameStep;
 	private boolean advancing = true;
 
-	public PlayerSprite(float distance, float x, float y, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public JumpMeter(float maxHoldTime, float x, float y, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(x, y, pTiledTextureRegion, pVertexBufferObjectManager);
-		this.distance = distance;
-		this.frameStep = (int) (this.distance / (pTiledTextureRegion.i() - 1));
+		this.maxHoldTime = maxHoldTime;
+		this.frameStep = (int) (this.maxHoldTime / (pTiledTextureRegion.i() - 1));
 	}
 
-	public void animateForward() {
+	public void fadeIn() {
 		if (!(Q() > 0f)) {
 			a(new f(0.15F));
 		}
 	}
 
-	public void animateBackward() {
+	public void fadeOut() {
 		if (Q() != 0f) {
 			a(new g(0.15F));
 		}
 	}
 
-	public void setFrameFromDistance(float remaining) {
+	public void setFrameFromHoldTime(float holdTime) {
 		if (advancing) {
-			c((int) (remaining / frameStep));
+			c((int) (holdTime / frameStep));
 		}
 	}
 
