@@ -15,7 +15,7 @@ import london.engineers.jumpnroll.player.JumpMeter;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
 import london.engineers.jumpnroll.billing.ProductEvent;
 import london.engineers.jumpnroll.billing.StoreEvent;
-import london.engineers.jumpnroll.modifiers.sequence.ModifierSequence;
+import london.engineers.jumpnroll.modifiers.sequence.ParallaxBackground;
 import london.engineers.jumpnroll.graphics.components.background.SequenceStep;
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.graphics.components.effects.GhostTrail;
@@ -47,7 +47,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected org.andengine.c.e.h ceilingSprite;
     protected org.andengine.c.b.c floorRect;
     protected Body groundBody;
-    protected ModifierSequence backgroundSequence;
+    protected ParallaxBackground backgroundSequence;
     protected boolean unlocked;
     protected GameCamera camera;
     protected JumpMeter jumpMeter;
@@ -120,7 +120,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * of each step's first argument rises from about 1/44 to 1/2.
      */
     private void createBackground() {
-        backgroundSequence = new ModifierSequence(0, 0, 0);
+        backgroundSequence = new ParallaxBackground(0, 0, 0);
         a(backgroundSequence);
         float backgroundY = ResourceManager.halfScreenHeight;
         org.andengine.opengl.d.e vbo = ResourceManager.getVertexBufferManager();

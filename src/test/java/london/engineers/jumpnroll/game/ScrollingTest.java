@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import london.engineers.jumpnroll.graphics.components.background.SequenceStep;
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
-import london.engineers.jumpnroll.modifiers.sequence.ModifierSequence;
+import london.engineers.jumpnroll.modifiers.sequence.ParallaxBackground;
 
 import static org.junit.Assert.assertEquals;
 
@@ -75,7 +75,7 @@ public class ScrollingTest {
     @Test
     public void theParallaxCatchesUpWithScrollsOfDifferentLengthsAndStopsThere() {
         List<Float> elapsed = new ArrayList<>();
-        ModifierSequence sequence = new ModifierSequence(0, 0, 0);
+        ParallaxBackground sequence = new ParallaxBackground(0, 0, 0);
         sequence.addStep((gl, camera, speed, time) -> elapsed.add(time));
         sequence.advance(-10);
         sequence.advance(-30);

@@ -10,11 +10,11 @@ import org.andengine.opengl.util.GLState;
  * Draws a sequence of steps, passing each the speed and a shared elapsed time.
  * <p/>
  * Steps can be appended to this object through
- * {@link ModifierSequence#addStep(Step)}
+ * {@link ParallaxBackground#addStep(Step)}
  */
 
 @SuppressLint("WrongCall")
-public class ModifierSequence extends org.andengine.c.c.a.a_2 {
+public class ParallaxBackground extends org.andengine.c.c.a.a_2 {
     private final ArrayList<Step> steps = new ArrayList<Step>();
     protected float baseTime = 0;
     protected float speed;
@@ -26,7 +26,7 @@ public class ModifierSequence extends org.andengine.c.c.a.a_2 {
      */
     private int count;
 
-    public ModifierSequence(float pRed, float pGreen, float pBlue) {
+    public ParallaxBackground(float pRed, float pGreen, float pBlue) {
         super(pRed, pGreen, pBlue);
     }
 
