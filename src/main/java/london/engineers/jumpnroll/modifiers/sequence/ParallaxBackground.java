@@ -43,16 +43,14 @@ public class ParallaxBackground extends org.andengine.c.c.a.a_2 {
         speed = value;
     }
 
-    public void addStep(Step pShape) {
-        steps.add(pShape);
+    public void addStep(Step step) {
+        steps.add(step);
         count++;
     }
 
     @Override
     public void a(GLState pGL, org.andengine.b.a.b pCamera) {
         super.a(pGL, pCamera);
-        float singleRound = this.speed;
-        ArrayList<Step> shapes = steps;
         // Moves at most one increment per draw towards baseTime, stopping on it. Example: two
         // advance(0.5) calls before a draw give baseTime 1.0, and elapsed goes to 0.5 then 1.0
         // over two draws; advance(0.2) then advance(0.5) give 0.5 then 0.7.
@@ -61,7 +59,7 @@ public class ParallaxBackground extends org.andengine.c.c.a.a_2 {
             elapsed = Math.abs(left) <= Math.abs(increment) ? baseTime : elapsed + Math.copySign(increment, left);
         }
         for (int i = 0; i < count; i++) {
-            shapes.get(i).apply(pGL, pCamera, singleRound, elapsed);
+            steps.get(i).apply(pGL, pCamera, speed, elapsed);
         }
     }
 

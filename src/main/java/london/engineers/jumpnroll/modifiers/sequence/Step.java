@@ -4,8 +4,8 @@ import org.andengine.opengl.util.GLState;
 
 public interface Step {
     /**
-     * singleRound is the sequence's speed and secondsElapsed is its shared elapsed time, the same
+     * speed is the sequence's speed and secondsElapsed is its shared elapsed time, the same
      * for every step in a draw.
      */
-    void apply(GLState pGL, org.andengine.b.a.b pCamera, float singleRound, float secondsElapsed);
+    void apply(GLState pGL, org.andengine.b.a.b pCamera, float speed, float secondsElapsed);
 }

@@ -20,7 +20,7 @@ public class SequenceStep implements Step {
     }
 
     @Override
-    public void apply(GLState pGL, org.andengine.b.a.b pCamera, float singleRound, float secondsElapsed) {
+    public void apply(GLState pGL, org.andengine.b.a.b pCamera, float speed, float secondsElapsed) {
         float width = sprite.H() * sprite.O();
         if (width <= 0) {
             return;
