@@ -58,8 +58,7 @@ public class StrokedPolygon extends org.andengine.c.b.b {
     public void updateVertices(float[] xVertices, float[] yVertices) {
         assert (xVertices.length == yVertices.length);
 
-        final float[] buffer = this.a();
-        interleave(xVertices, yVertices, buffer);
+        interleave(xVertices, yVertices, this.a());
 
         this.c();
     }
