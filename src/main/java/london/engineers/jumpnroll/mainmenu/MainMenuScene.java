@@ -192,7 +192,7 @@ public class MainMenuScene extends AbstractMenuScene {
 
         b_2 tutorialText = new b_2(0,
                 0, ResourceManager.font52,
-                ResourceManager.getString2(R.string.try_tutorial_first),
+                ResourceManager.getString(R.string.try_tutorial_first),
                 ResourceManager.getVertexBufferManager());
         // Half of the panel's own H() and J(), because the text is passed to the panel and not to
         // the scene.
@@ -301,8 +301,8 @@ public class MainMenuScene extends AbstractMenuScene {
         addBottomSprites();
         createButtons();
 
-        ResourceManager.getScene().a((c_2) null);
-        ResourceManager.getScene().a(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
+        ResourceManager.getCamera().a((c_2) null);
+        ResourceManager.getCamera().a(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
 
         // deferred is cleared only after the whole scene has been built.
         deferred = false;

@@ -10,8 +10,8 @@ public class Player {
 
 	private final float MAX_JUMP_SPEED = 600.0f;
 
-	private Fixture primaryFixture;
-	private Fixture secondaryFixture;
+	private Fixture bodyFixture;
+	private Fixture legsFixture;
 	final org.andengine.c.e.a_2 sprite;
 	private Body body;
 	private boolean jumping;
@@ -20,40 +20,40 @@ public class Player {
 	private float velocityScale;
 	private float velocityOffset;
 	private float initialSpeed = 0;
-	private final org.andengine.c.b.c scene;
+	private final org.andengine.c.b.c rectangle;
 	private final int FRAME_DELAY = 30;
     private final int IDLE_FRAME = 9;
-    private final int JUMP_FRAME = 66;
+    private final int ROLL_FRAME = 66;
 
-	public Player(org.andengine.c.b.c scene, Body body, org.andengine.d.a.a.d handlers, org.andengine.c.c.e engine, float velocityScale, float velocityOffset, float initialSpeed) {
+	public Player(org.andengine.c.b.c rectangle, Body body, org.andengine.d.a.a.d physicsWorld, org.andengine.c.c.e gameScene, float velocityScale, float velocityOffset, float initialSpeed) {
         this.body = body;
 		this.velocityOffset = velocityOffset;
 		this.velocityScale = velocityScale;
         this.initialSpeed = initialSpeed;
-        this.scene = scene;
+        this.rectangle = rectangle;
 
-		BlendModes.enablePremultipliedBlend(this.scene);
-		scene.b(org.andengine.g.a.c.a_2.J);
-		handlers.a(new org.andengine.d.a.a.a_2(this.scene, body, true, true));
+		BlendModes.enablePremultipliedBlend(this.rectangle);
+		rectangle.b(org.andengine.g.a.c.a_2.J);
+		physicsWorld.a(new org.andengine.d.a.a.a_2(this.rectangle, body, true, true));
 
 		sprite = new org.andengine.c.e.a_2(0, 0, ResourceManager.playerTextures, ResourceManager.getVertexBufferManager());
-		sprite.d(scene.H() / 2);
-		sprite.e(scene.J() / 2);
-		scene.b(sprite);
+		sprite.d(rectangle.H() / 2);
+		sprite.e(rectangle.J() / 2);
+		rectangle.b(sprite);
 
-		primaryFixture = body.i().get(1);
-		secondaryFixture = body.i().get(0);
+		bodyFixture = body.i().get(1);
+		legsFixture = body.i().get(0);
 	}
 
-	private void runDelayed(final org.andengine.a.c.a_2 action) {
-        new ActionThread(this, action).start();
+	private void playInBackground(final org.andengine.a.c.a_2 sound) {
+        new ActionThread(this, sound).start();
 	}
 
-	private void playLandingAnimation(float velocityScalar) {
-		if (velocityScalar > 500) {
-			runDelayed(ResourceManager.highJumpSound);
+	private void playJumpSound(float jumpSpeed) {
+		if (jumpSpeed > 500) {
+			playInBackground(ResourceManager.highJumpSound);
 		} else {
-			runDelayed(ResourceManager.lowJumpSound);
+			playInBackground(ResourceManager.lowJumpSound);
 		}
 	}
 
@@ -70,19 +70,19 @@ public class Player {
 			if (vertExplosionSpeed > MAX_JUMP_SPEED) {
 				vertExplosionSpeed = MAX_JUMP_SPEED;
 			}
-			animateEntry();
+			animateJump();
 			body.a(initialSpeed, vertExplosionSpeed / velocityScale + velocityOffset);
-			playLandingAnimation(vertExplosionSpeed);
+			playJumpSound(vertExplosionSpeed);
 		}
 	}
 
-	public void animateRolling(int frameOffset) {
+	public void animateRolling(int frameDuration) {
 		Logger.logInfo("animateRollingForward");
-		this.sprite.a(new long[] { frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset, frameOffset }, new int[] { JUMP_FRAME, JUMP_FRAME + 1, JUMP_FRAME + 2, JUMP_FRAME + 3, JUMP_FRAME + 4, JUMP_FRAME + 5, JUMP_FRAME + 6,
-				JUMP_FRAME + 7, JUMP_FRAME + 8, JUMP_FRAME + 9, JUMP_FRAME + 10, JUMP_FRAME + 11 }, true);
+		this.sprite.a(new long[] { frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration, frameDuration }, new int[] { ROLL_FRAME, ROLL_FRAME + 1, ROLL_FRAME + 2, ROLL_FRAME + 3, ROLL_FRAME + 4, ROLL_FRAME + 5, ROLL_FRAME + 6,
+				ROLL_FRAME + 7, ROLL_FRAME + 8, ROLL_FRAME + 9, ROLL_FRAME + 10, ROLL_FRAME + 11 }, true);
 	}
 
-	private void wakeFixtures() {
+	private void makeFixturesSensors() {
 		for (Fixture fixture : body.i()) {
 			fixture.a(true);
 		}
@@ -92,8 +92,8 @@ public class Player {
 		return body;
 	}
 
-	public float getSceneOffset() {
-		return scene.F();
+	public float getX() {
+		return rectangle.F();
 	}
 
     public void fall() {
@@ -125,7 +125,7 @@ public class Player {
         Logger.logInfo("started rolling");
         this.rolling = true;
         if (jumping) {
-            playStartSequence();
+            playAirRollSequence();
         } else {
             playRollSequence();
         }
@@ -138,7 +138,7 @@ public class Player {
                 31, 30, 29, 28, 27, 26, 25, 24, 23, 22 });
 	}
 
-	public void animateEntry() {
+	public void animateJump() {
 		sprite.a(new long[] { FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY, FRAME_DELAY }, new int[] { 0, 1, 2, 3, 4, 5, 6, 7,
 				8, 9 }, false, new IdleListener(this));
 	}
@@ -192,45 +192,45 @@ public class Player {
         }
     }
 
-    public org.andengine.c.b.c getScene() {
-        return scene;
+    public org.andengine.c.b.c getRectangle() {
+        return rectangle;
     }
 
 	public void launchPlayer() {
         ResourceManager.fastAirRollSound.h();
         clearPending();
-        wakeFixtures();
+        makeFixturesSensors();
 
 		body.a(6.2f * ResourceManager.textScale);
 		body.a(-5.0f * ResourceManager.textScale, 10.0f * ResourceManager.textScale);
 		if (rolling) {
 			sprite.e();
 		} else if (!jumping) {
-			sprite.c(9);
+			sprite.c(IDLE_FRAME);
 		}
 	}
 
-    private void playStartSequence() {
+    private void playAirRollSequence() {
         animateRolling(10);
         ResourceManager.fastAirRollSound.a(true);
         ResourceManager.fastAirRollSound.e();
     }
 
     private void playRollSequence() {
-        animateRolling(30);
+        animateRolling(FRAME_DELAY);
         ResourceManager.fastAirRollSound.h();
     }
 
     private void clearPending() {
     }
 
-	public void pause() {
-		scene.T();
-		scene.S();
+	public void detach() {
+		rectangle.T();
+		rectangle.S();
 	}
 
-	public void resume() {
+	public void dispose() {
         sprite.ae();
-		scene.ae();
+		rectangle.ae();
 	}
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import london.engineers.jumpnroll.player.Player;
-import london.engineers.jumpnroll.player.PlayerSprite;
+import london.engineers.jumpnroll.player.JumpMeter;
 import london.engineers.jumpnroll.sprites.SpriteFactory;
 import london.engineers.jumpnroll.billing.ProductEvent;
 import london.engineers.jumpnroll.billing.StoreEvent;
-import london.engineers.jumpnroll.modifiers.sequence.ModifierSequence;
+import london.engineers.jumpnroll.modifiers.sequence.ParallaxBackground;
 import london.engineers.jumpnroll.graphics.components.background.SequenceStep;
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.graphics.components.effects.GhostTrail;
@@ -47,16 +47,16 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected org.andengine.c.e.h ceilingSprite;
     protected org.andengine.c.b.c floorRect;
     protected Body groundBody;
-    protected ModifierSequence backgroundSequence;
+    protected ParallaxBackground backgroundSequence;
     protected boolean unlocked;
     protected GameCamera camera;
-    protected PlayerSprite jumpMeter;
+    protected JumpMeter jumpMeter;
     protected BodyFactory bodyFactory;
     protected PointLoader obstacleLayout;
     protected GhostTrail ghostTrail;
     protected final float zeroSpeed = 0f;
     /**
-     * The same 600 is passed to the PlayerSprite in createJumpMeter.
+     * The same 600 is passed to the JumpMeter in createJumpMeter.
      */
     protected final long maxHoldTime = 600;
     /**
@@ -103,7 +103,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
 
     void updateCamera() {
         camera.a(portalInset);
-        camera.a(player.getScene());
+        camera.a(player.getRectangle());
     }
 
     /**
@@ -120,7 +120,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * of each step's first argument rises from about 1/44 to 1/2.
      */
     private void createBackground() {
-        backgroundSequence = new ModifierSequence(0, 0, 0);
+        backgroundSequence = new ParallaxBackground(0, 0, 0);
         a(backgroundSequence);
         float backgroundY = ResourceManager.halfScreenHeight;
         org.andengine.opengl.d.e vbo = ResourceManager.getVertexBufferManager();
@@ -230,11 +230,11 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * enabled on level 1 or after the purchase, matching the two store callbacks.
      */
     void createJumpMeter() {
-        jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
+        jumpMeter = new JumpMeter(600, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
         BlendModes.enablePremultipliedBlend(jumpMeter);
         jumpMeter.k(0f);
-        player.getScene().b(jumpMeter);
+        player.getRectangle().b(jumpMeter);
         if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
             jumpMeter.enableAdvance();
         } else {
@@ -313,12 +313,12 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             if (holdTime >= maxHoldTime) {
                 holdTime = maxHoldTime;
                 resetPlayer();
-                jumpMeter.setFrameFromDistance(holdTime);
-                jumpMeter.animateBackward();
+                jumpMeter.setFrameFromHoldTime(holdTime);
+                jumpMeter.fadeOut();
             } else {
                 if (!isJumping && holdAllowed) {
-                    jumpMeter.animateForward();
-                    jumpMeter.setFrameFromDistance(pHoldTimeMilliseconds);
+                    jumpMeter.fadeIn();
+                    jumpMeter.setFrameFromHoldTime(pHoldTimeMilliseconds);
                 }
             }
         }
@@ -408,7 +408,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
                 }
             }
             holdTime = 0;
-            jumpMeter.animateBackward();
+            jumpMeter.fadeOut();
         }
     }
 
@@ -496,8 +496,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         }
         if (player != null && physicsWorld != null) {
             physicsWorld.a(player.getBody());
-            player.pause();
-            player.resume();
+            player.detach();
+            player.dispose();
         }
         if (physicsWorld != null) {
             physicsWorld.a();
@@ -641,7 +641,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             floorRect.b(false);
             camera.a((org.andengine.c.c_2) null);
             gameOver = true;
-            float distance = player.getSceneOffset();
+            float distance = player.getX();
             int level = GameProgress.getInstance().getLevel();
             jumpMeter.b(false);
             freezePlayer();
@@ -656,7 +656,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             float oldBest = GamePrefs.getMaxScoreXPos(ResourceManager.getContext(), level);
             // The best distance is only written when it beats the stored one, and it is stored
             // truncated to int.
-            if (oldBest < player.getSceneOffset()) {
+            if (oldBest < player.getX()) {
                 bestDistance = distance;
                 GamePrefs.setMaxScoreXPos(ResourceManager.getContext(), (int) bestDistance, level);
             }

@@ -194,56 +194,56 @@ public class TutorialScene2 extends GameScene implements
 	private void showWelcomeHint() {
 		stepActive = true;
 		currentStep = TutorialStep.StepZeroWelcome;
-		showHint(ResourceManager.getString2(R.string.tutorial_welcome_message));
+		showHint(ResourceManager.getString(R.string.tutorial_welcome_message));
 	}
 
 	void showOneRollHint() {
 		currentStep = TutorialStep.StepOneRoll;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_one_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_one_hint_message));
 	}
 
 	void showTwoSmallJumpHint() {
 		currentStep = TutorialStep.StepTwoSmallJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_two_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_two_hint_message));
 	}
 
 	void showThreeMediumJumpHint() {
 		currentStep = TutorialStep.StepThreeMediumJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_three_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_three_hint_message));
 	}
 
 	void showFourHighJumpHint() {
 		currentStep = TutorialStep.StepFourHighJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_four_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_four_hint_message));
 	}
 
 	void showFiveJumpAndRollHint() {
 		currentStep = TutorialStep.StepFiveJumpAndRoll;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_five_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_five_hint_message));
 	}
 
 	void showSixRollHint() {
 		currentStep = TutorialStep.StepSixRoll;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_six_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_six_hint_message));
 	}
 
 	void showSevenSmallJumpHint() {
 		currentStep = TutorialStep.StepSevenSmallJump;
 		stepActive = true;
 
-		showHint(ResourceManager.getString2(R.string.tutorial_step_seven_hint_message));
+		showHint(ResourceManager.getString(R.string.tutorial_step_seven_hint_message));
 	}
 
 	private void layoutHintSprites() {
@@ -342,7 +342,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepEightMediumJump;
 			if (currentObstacle == null) {
 				currentObstacle = createObstacle("82",
-						player.getSceneOffset() + offset + ResourceManager.textScale * 200,
+						player.getX() + offset + ResourceManager.textScale * 200,
 						232.76f * ResourceManager.textScale);
 
 				// Still set from a failed attempt, so this spawn is a retry and gets the retry
@@ -360,7 +360,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepNineHighJump;
 			if (currentObstacle == null) {
 				float offsetRoll = 200;
-				currentObstacle = createObstacle("1", player.getSceneOffset()
+				currentObstacle = createObstacle("1", player.getX()
 						+ offset
 						+ ResourceManager.textScale * offsetRoll,
 						ResourceManager.textScale * 317.48f);
@@ -377,7 +377,7 @@ public class TutorialScene2 extends GameScene implements
 			nextStep = TutorialStep.StepTenJumpAndRoll;
 			if (currentObstacle == null) {
 				float offsetRoll = 200;
-				currentObstacle = createObstacle("16", player.getSceneOffset()
+				currentObstacle = createObstacle("16", player.getX()
 						+ offset
 						+ ResourceManager.textScale * offsetRoll,
 						372.38f * ResourceManager.textScale);
@@ -401,15 +401,15 @@ public class TutorialScene2 extends GameScene implements
 				// Three obstacles are created, but only the farthest (x + 800 * textScale) is
 				// tracked. The step counts as passed only once the player is beyond it.
 				createObstacle("1",
-						player.getSceneOffset() + offset + ResourceManager.textScale * offsetRoll,
+						player.getX() + offset + ResourceManager.textScale * offsetRoll,
 						ResourceManager.textScale * 317.48f);
 
 				createObstacle(
 						"11",
-						player.getSceneOffset() + offset + 600 * ResourceManager.textScale,
+						player.getX() + offset + 600 * ResourceManager.textScale,
 						830 * ResourceManager.textScale);
 
-				currentObstacle = createObstacle("11", player.getSceneOffset()
+				currentObstacle = createObstacle("11", player.getX()
 						+ offset
 						+ 800 * ResourceManager.textScale,
 						450 * ResourceManager.textScale);
@@ -437,7 +437,7 @@ public class TutorialScene2 extends GameScene implements
 
 		if (currentObstacle != null) {
 			// Passed once the obstacle's F() falls more than portalInset behind the player's x.
-			if (currentObstacle.F() < player.getSceneOffset()
+			if (currentObstacle.F() < player.getX()
 					- portalInset) {
 				currentObstacle = null;
 
@@ -487,7 +487,7 @@ public class TutorialScene2 extends GameScene implements
 	}
 
 	private h createPortal() {
-		exitPortal = new org.andengine.c.e.a_2(player.getSceneOffset()
+		exitPortal = new org.andengine.c.e.a_2(player.getX()
 				+ ResourceManager.screenHeight + 200
 				* ResourceManager.textScale, portalY,
 				ResourceManager.teleportCycleOut,
@@ -531,7 +531,7 @@ public class TutorialScene2 extends GameScene implements
 	}
 
 	private void showHintResource(int hintResource) {
-		showHint(ResourceManager.getString2(hintResource));
+		showHint(ResourceManager.getString(hintResource));
 	}
 
 	int rollCount = 0;
@@ -581,7 +581,7 @@ public class TutorialScene2 extends GameScene implements
 			case StepOneRoll:
 				if (rolled) {
 					stepActive = false;
-					showHint(ResourceManager.getString2(R.string.tutorial_well_done));
+					showHint(ResourceManager.getString(R.string.tutorial_well_done));
 					a(new b(1.2f, false, new SmallJumpHintCallback(this)));
 				}
 				break;
@@ -592,12 +592,12 @@ public class TutorialScene2 extends GameScene implements
 					// jumpHeight.
 					if (holdDuration <= TutorialStep.StepTwoSmallJump.jumpHeight) {
 						stepActive = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_great));
+						showHint(ResourceManager.getString(R.string.tutorial_great));
 
 						a(new b(1.2f, false, new PrimaryTransitionCallback(this)));
 					} else {
 						jumped = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
+						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
 					}
 				}
 				break;
@@ -605,19 +605,19 @@ public class TutorialScene2 extends GameScene implements
 				if (jumped) {
 					if (holdDuration <= TutorialStep.StepThreeMediumJump.jumpHeight) {
 						if (holdDuration < 200) {
-							showHint(ResourceManager.getString2(R.string.tutorial_give_it_one_more_try));
+							showHint(ResourceManager.getString(R.string.tutorial_give_it_one_more_try));
 							jumped = false;
 							// Returning here also skips the ground check below for this frame.
 							return;
 						}
 
 						stepActive = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_nice));
+						showHint(ResourceManager.getString(R.string.tutorial_nice));
 
 						a(new b(1.2f, false, new SecondaryTransitionCallback(this)));
 					} else {
 						jumped = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
+						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
 					}
 				}
 				break;
@@ -625,23 +625,23 @@ public class TutorialScene2 extends GameScene implements
 				if (jumped) {
 					if (holdDuration <= TutorialStep.StepFourHighJump.jumpHeight) {
 						if (holdDuration < 500) {
-							showHint(ResourceManager.getString2(R.string.tutorial_give_it_one_more_try));
+							showHint(ResourceManager.getString(R.string.tutorial_give_it_one_more_try));
 							jumped = false;
 							return;
 						}
 						stepActive = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_awesome));
+						showHint(ResourceManager.getString(R.string.tutorial_awesome));
 						a(new b(1.2f, false, new TutorialStepOneCallback(this)));
 					} else {
 						jumped = false;
-						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
+						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
 					}
 				}
 				break;
 			case StepFiveJumpAndRoll:
 				if (jumpedAndRolled) {
 					stepActive = false;
-					showHint(ResourceManager.getString2(R.string.tutorial_great_job));
+					showHint(ResourceManager.getString(R.string.tutorial_great_job));
 
 					a(new b(1.2f, false, new TutorialStepTwoCallback(this)));
 				}
@@ -661,7 +661,7 @@ public class TutorialScene2 extends GameScene implements
 		if (player != null && groundSprite != null) {
 			// A new ground strip is added once the player's x plus screenHeight passes a third of
 			// the way along the current one.
-			if (player.getSceneOffset() + ResourceManager.screenHeight > groundSprite.F()
+			if (player.getX() + ResourceManager.screenHeight > groundSprite.F()
 					+ groundSprite.H() / 3) {
 				Logger.logInfo("transforming");
 				extendGround();
