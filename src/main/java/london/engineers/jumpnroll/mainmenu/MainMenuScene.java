@@ -70,7 +70,7 @@ public class MainMenuScene extends AbstractMenuScene {
     }
 
     /**
-     * Each button is placed from its own H() and J(). Settings is at (H(), screenWidth-J()), reset
+     * Each button is placed from its own H() and J(). Settings is at (H(), screenWidth-J()), rate
      * at (H(), J()), leaderboard at (screenHeight-H(), screenWidth-J()) and info at
      * (screenHeight-H(), J()). Location and new game sit at halfScreenWidth.
      */
@@ -78,7 +78,7 @@ public class MainMenuScene extends AbstractMenuScene {
         createPlayButton();
         createSettingsButton();
         createLeaderboardButton();
-        createResetButton();
+        createRateButton();
         createLocationButton();
         createInfoButton();
 
@@ -131,13 +131,13 @@ public class MainMenuScene extends AbstractMenuScene {
         a((org.andengine.c.c.d) settingsButton);
     }
 
-    private void createResetButton() {
-        h resetButton = new ResetButton(this, 0, 0,
+    private void createRateButton() {
+        h rateButton = new RateButton(this, 0, 0,
                 ResourceManager.starButtonMenu,
                 ResourceManager.getVertexBufferManager());
-        resetButton.b(resetButton.H(), resetButton.J());
-        b(resetButton);
-        a((org.andengine.c.c.d) resetButton);
+        rateButton.b(rateButton.H(), rateButton.J());
+        b(rateButton);
+        a((org.andengine.c.c.d) rateButton);
     }
 
     private void createLeaderboardButton() {

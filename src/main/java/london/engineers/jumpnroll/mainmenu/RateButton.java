@@ -10,10 +10,10 @@ import org.andengine.opengl.d.e;
 /**
  * The only action here is ShareHelper.rateApp; nothing is reset.
  */
-class ResetButton extends h {
+class RateButton extends h {
     final MainMenuScene scene;
 
-    ResetButton(MainMenuScene scene, float pCX, float pCY, b pTextureRegion, e pSpriteVertexBufferObject) {
+    RateButton(MainMenuScene scene, float pCX, float pCY, b pTextureRegion, e pSpriteVertexBufferObject) {
         super(pCX, pCY, pTextureRegion, pSpriteVertexBufferObject);
         this.scene = scene;
     }
