@@ -72,14 +72,14 @@ public class MainMenuScene extends AbstractMenuScene {
     /**
      * Each button is placed from its own H() and J(). Settings is at (H(), screenWidth-J()), rate
      * at (H(), J()), leaderboard at (screenHeight-H(), screenWidth-J()) and info at
-     * (screenHeight-H(), J()). Location and new game sit at halfScreenWidth.
+     * (screenHeight-H(), J()). Share and new game sit at halfScreenWidth.
      */
     private void createButtons() {
         createPlayButton();
         createSettingsButton();
         createLeaderboardButton();
         createRateButton();
-        createLocationButton();
+        createShareButton();
         createInfoButton();
 
         createNewGameButton();
@@ -171,14 +171,14 @@ public class MainMenuScene extends AbstractMenuScene {
         a((org.andengine.c.c.d) newGameButton);
     }
 
-    private void createLocationButton() {
-        h locationButton = new LocationButton(this, 0, 0,
+    private void createShareButton() {
+        h shareButton = new ShareButton(this, 0, 0,
                 ResourceManager.shareButton,
                 ResourceManager.getVertexBufferManager());
-        locationButton.b(locationButton.H(),
+        shareButton.b(shareButton.H(),
                 ResourceManager.halfScreenWidth);
-        b(locationButton);
-        a((org.andengine.c.c.d) locationButton);
+        b(shareButton);
+        a((org.andengine.c.c.d) shareButton);
     }
 
     /**

@@ -8,10 +8,10 @@ import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class LocationButton extends h {
+class ShareButton extends h {
     final MainMenuScene scene;
 
-    LocationButton(MainMenuScene scene, float x, float y, b textureRegion,
+    ShareButton(MainMenuScene scene, float x, float y, b textureRegion,
                    e vertexBufferManager) {
         super(x, y, textureRegion, vertexBufferManager);
         this.scene = scene;
