@@ -20,7 +20,7 @@ public class StartTest {
         String screen = game.screen();
         assertTrue(screen, screen.startsWith("scene: MainMenuScene  layer: -"));
         for (String part : new String[]{"menu_background2.png", "cloud1.png", "eyejumplogo.png", "PlayButton", "playshadow.png",
-                "SettingsButton", "LeaderboardButton", "RateButton", "ShareButton", "InfoButton", "NewGameButton"}) {
+                "SettingsButton", "LeaderboardButton", "RateButton", "ShareButton", "InfoButton", "TutorialButton"}) {
             assertTrue(part + "\n" + screen, screen.contains(part));
         }
         assertTrue(ResourceManager.musicByName.get("MenuMusic").k());

@@ -72,7 +72,7 @@ public class MainMenuScene extends AbstractMenuScene {
     /**
      * Each button is placed from its own H() and J(). Settings is at (H(), screenWidth-J()), rate
      * at (H(), J()), leaderboard at (screenHeight-H(), screenWidth-J()) and info at
-     * (screenHeight-H(), J()). Share and new game sit at halfScreenWidth.
+     * (screenHeight-H(), J()). Share and tutorial sit at halfScreenWidth.
      */
     private void createButtons() {
         createPlayButton();
@@ -82,7 +82,7 @@ public class MainMenuScene extends AbstractMenuScene {
         createShareButton();
         createInfoButton();
 
-        createNewGameButton();
+        createTutorialButton();
     }
 
     private void createPlayButton() {
@@ -160,15 +160,15 @@ public class MainMenuScene extends AbstractMenuScene {
         a((org.andengine.c.c.d) infoButton);
     }
 
-    private void createNewGameButton() {
-        h newGameButton = new NewGameButton(this, 0, 0,
+    private void createTutorialButton() {
+        h tutorialButton = new TutorialButton(this, 0, 0,
                 ResourceManager.tutorialButton,
                 ResourceManager.getVertexBufferManager());
-        newGameButton.b(ResourceManager.screenHeight
-                        - newGameButton.H(),
+        tutorialButton.b(ResourceManager.screenHeight
+                        - tutorialButton.H(),
                 ResourceManager.halfScreenWidth);
-        b(newGameButton);
-        a((org.andengine.c.c.d) newGameButton);
+        b(tutorialButton);
+        a((org.andengine.c.c.d) tutorialButton);
     }
 
     private void createShareButton() {

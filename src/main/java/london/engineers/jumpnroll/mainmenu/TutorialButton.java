@@ -9,10 +9,10 @@ import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class NewGameButton extends h {
+class TutorialButton extends h {
     final MainMenuScene scene;
 
-    NewGameButton(MainMenuScene scene, float x, float y, b textureRegion,
+    TutorialButton(MainMenuScene scene, float x, float y, b textureRegion,
                   e vertexBufferManager) {
         super(x, y, textureRegion, vertexBufferManager);
         this.scene = scene;
