@@ -322,7 +322,7 @@ public class MainMenuScene extends AbstractMenuScene {
     @Override
     public void releaseResources() {
         // The task goes to the engine before the menu resources are unloaded.
-        ResourceManager.getEngine().a(new InitMenuTask(this));
+        ResourceManager.getEngine().a(new ClearMenuTask(this));
 
         ResourceManager.unloadMenuResources();
     }

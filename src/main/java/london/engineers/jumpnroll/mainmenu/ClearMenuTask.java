@@ -3,10 +3,10 @@ package london.engineers.jumpnroll.mainmenu;
 /**
  * Handed to the engine by releaseResources. Calls V, W, av, then T on the scene.
  */
-class InitMenuTask implements Runnable{
+class ClearMenuTask implements Runnable{
     final MainMenuScene scene;
 
-    InitMenuTask(MainMenuScene scene) {
+    ClearMenuTask(MainMenuScene scene) {
         this.scene = scene;
     }
 
