@@ -200,35 +200,35 @@ public class MainMenuScene extends AbstractMenuScene {
                 tutorialPanel.J() / 2);
         tutorialPanel.b(tutorialText);
 
-        final d leftArrow = SpriteFactory
+        final d checkButton = SpriteFactory
                 .createSprite(ResourceManager.blueCheckButton);
-        final d rightArrow = SpriteFactory
+        final d closeButton = SpriteFactory
                 .createSprite(ResourceManager.closeButton);
         // The two buttons sit one H() either side of halfScreenHeight. The panel goes at 2.5 times
-        // leftArrow's J(); e.g. J()=80 gives 200.
-        leftArrow.b(ResourceManager.halfScreenHeight
-                        + leftArrow.H(),
-                leftArrow.J());
-        rightArrow.b(ResourceManager.halfScreenHeight
-                        - rightArrow.H(),
-                rightArrow.J());
+        // checkButton's J(); e.g. J()=80 gives 200.
+        checkButton.b(ResourceManager.halfScreenHeight
+                        + checkButton.H(),
+                checkButton.J());
+        closeButton.b(ResourceManager.halfScreenHeight
+                        - closeButton.H(),
+                closeButton.J());
 
-        tutorialPanel.b(ResourceManager.halfScreenHeight, leftArrow.J()
+        tutorialPanel.b(ResourceManager.halfScreenHeight, checkButton.J()
                 * 5 / 2);
 
         b(tutorialPanel);
-        b(leftArrow);
-        b(rightArrow);
+        b(checkButton);
+        b(closeButton);
 
         // Check starts the tutorial. Close restores the play button and label and hides this
         // offer.
-        leftArrow.a(new PlayGameListener(this));
+        checkButton.a(new PlayGameListener(this));
 
-        rightArrow.a(new RevealMenuListener(this, leftArrow, rightArrow,
+        closeButton.a(new RevealMenuListener(this, checkButton, closeButton,
                 tutorialPanel));
 
-        a((org.andengine.c.c.d) leftArrow);
-        a((org.andengine.c.c.d) rightArrow);
+        a((org.andengine.c.c.d) checkButton);
+        a((org.andengine.c.c.d) closeButton);
 
     }
 

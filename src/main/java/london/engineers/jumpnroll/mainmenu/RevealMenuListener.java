@@ -6,15 +6,15 @@ import org.andengine.c.e.e;
 import org.andengine.c.e.h;
 
 class RevealMenuListener implements e {
-    final d leftArrow;
-    final d rightArrow;
+    final d checkButton;
+    final d closeButton;
     final h tutorialPanel;
     final MainMenuScene scene;
 
-    RevealMenuListener(MainMenuScene scene, d leftArrow, d rightArrow, h tutorialPanel) {
+    RevealMenuListener(MainMenuScene scene, d checkButton, d closeButton, h tutorialPanel) {
         this.scene = scene;
-        this.leftArrow = leftArrow;
-        this.rightArrow = rightArrow;
+        this.checkButton = checkButton;
+        this.closeButton = closeButton;
         this.tutorialPanel = tutorialPanel;
     }
 
@@ -27,8 +27,8 @@ class RevealMenuListener implements e {
         SceneManager.getInstance().showEmptyLayer();
         scene.playButton.b(true);
         scene.playLabel.b(true);
-        leftArrow.b(false);
-        rightArrow.b(false);
+        checkButton.b(false);
+        closeButton.b(false);
         tutorialPanel.b(false);
     }
 }
