@@ -53,20 +53,20 @@ public class MainMenuScene extends AbstractMenuScene {
         return instance;
     }
 
-    private void addBottomSprites() {
-        h bottomSprite = new h(0, 0, ResourceManager.eyejumpLogo, ResourceManager.getVertexBufferManager());
+    private void addLogo() {
+        h logo = new h(0, 0, ResourceManager.eyejumpLogo, ResourceManager.getVertexBufferManager());
         // The logo is offset from screenWidth by 1.98/3 of its own J(). E.g. J()=300 gives
         // screenWidth - 198. The shadow copies halfScreenHeight and the logo's G() so the two line
         // up.
-        bottomSprite.b(ResourceManager.halfScreenHeight, ResourceManager.screenWidth
-                - bottomSprite.J() * 1.98f / 3);
-        b(bottomSprite);
+        logo.b(ResourceManager.halfScreenHeight, ResourceManager.screenWidth
+                - logo.J() * 1.98f / 3);
+        b(logo);
 
-        h bottomSpriteShadow = new h(0, 0, ResourceManager.eyejumpLogoShadow,
+        h logoShadow = new h(0, 0, ResourceManager.eyejumpLogoShadow,
                 ResourceManager.getVertexBufferManager());
-        bottomSpriteShadow.b(ResourceManager.halfScreenHeight, bottomSprite.G());
-        b(bottomSpriteShadow);
-        BlendModes.enableAlphaBlend(bottomSpriteShadow);
+        logoShadow.b(ResourceManager.halfScreenHeight, logo.G());
+        b(logoShadow);
+        BlendModes.enableAlphaBlend(logoShadow);
     }
 
     /**
@@ -298,7 +298,7 @@ public class MainMenuScene extends AbstractMenuScene {
 
         addDecorations();
 
-        addBottomSprites();
+        addLogo();
         createButtons();
 
         ResourceManager.getScene().a((c_2) null);
