@@ -236,17 +236,17 @@ public class MainMenuScene extends AbstractMenuScene {
         // Cloud positions are fixed fractions of halfScreenHeight. The other coordinate is three
         // quarters of screenWidth, offset by +85, +35, -5 and -40.
         h cloud0 = new h(ResourceManager.halfScreenHeight / 2,
-                (ResourceManager.screenWidth * 3 / 4 + 85),
+                ResourceManager.screenWidth * 3 / 4 + 85,
                 ResourceManager.cloud1, ResourceManager.getVertexBufferManager());
         h cloud1 = new h(ResourceManager.halfScreenHeight / 5,
-                (ResourceManager.screenWidth * 3 / 4 + 35),
+                ResourceManager.screenWidth * 3 / 4 + 35,
                 ResourceManager.cloud2, ResourceManager.getVertexBufferManager());
         h cloud2 = new h(ResourceManager.halfScreenHeight * 3 / 2,
-                (ResourceManager.screenWidth * 3 / 4 - 5),
+                ResourceManager.screenWidth * 3 / 4 - 5,
                 ResourceManager.cloud3, ResourceManager.getVertexBufferManager());
         h cloud3 = new h(
                 ResourceManager.halfScreenHeight * 3 / 4,
-                (ResourceManager.screenWidth * 3 / 4 - 40),
+                ResourceManager.screenWidth * 3 / 4 - 40,
                 ResourceManager.cloud4, ResourceManager.getVertexBufferManager());
 
         // Two amplitudes: cloud0 and cloud3 use screenHeight/160, and cloud1 and cloud2 use double
