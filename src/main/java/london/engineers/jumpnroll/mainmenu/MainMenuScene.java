@@ -30,7 +30,7 @@ public class MainMenuScene extends AbstractMenuScene {
      * Loaded from preferences in createScene. PlayButton reads it to choose between offering the
      * tutorial and the empty layer, and sets it once the offer is shown.
      */
-    boolean tutorialShown;
+    boolean tutorialOffered;
     h playButton;
     h playLabel;
 
@@ -184,9 +184,9 @@ public class MainMenuScene extends AbstractMenuScene {
     /**
      * Builds the one-time tutorial offer: a panel with text, a check button that starts the
      * tutorial, and a close button that brings the menu back. PlayButton calls this while
-     * tutorialShown is false.
+     * tutorialOffered is false.
      */
-    final void showTutorial() {
+    final void showTutorialOffer() {
         final h tutorialPanel = SpriteFactory
                 .createSpriteAtOrigin(ResourceManager.tutorialDialogBg);
 
@@ -290,7 +290,7 @@ public class MainMenuScene extends AbstractMenuScene {
         ResourceManager.loadMenuResources();
 
         // Read before the buttons exist, so PlayButton sees the stored value on its first touch.
-        tutorialShown = GamePrefs.hasBeenOfferedTutorial(ResourceManager.getActivity());
+        tutorialOffered = GamePrefs.hasBeenOfferedTutorial(ResourceManager.getActivity());
         final h background = new h(0,0, ResourceManager.menuBackground, ResourceManager.getVertexBufferManager());
         background.b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
         // Things are added in this order: background, clouds, logo, then buttons.

@@ -23,7 +23,7 @@ class PlayButton extends h {
             AudioManager.stopSoundEffects();
             // The first press shows the tutorial offer and records it in preferences. Once the
             // flag is set, presses go straight to the empty layer.
-            if (scene.tutorialShown) {
+            if (scene.tutorialOffered) {
                 SceneManager.getInstance().showEmptyLayer();
 
             } else {
@@ -31,8 +31,8 @@ class PlayButton extends h {
                 scene.playButton.b(false);
                 scene.playLabel.b(false);
 
-                scene.showTutorial();
-                scene.tutorialShown = true;
+                scene.showTutorialOffer();
+                scene.tutorialOffered = true;
                 GamePrefs.setTutorialOffered(ResourceManager
                         .getActivity());
             }
