@@ -15,7 +15,7 @@ class PlayGameListener implements e {
     }
 
     @Override
-    public void a(d arg0, float arg1, float arg2) {
+    public void a(d button, float x, float y) {
         AudioManager.stopSoundEffects();
         AudioManager.getInstance().pauseMusic("MenuMusic");
         GameProgress.getInstance().setLevel(1);

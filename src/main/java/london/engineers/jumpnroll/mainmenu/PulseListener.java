@@ -13,17 +13,17 @@ class PulseListener implements r {
     }
 
     @Override
-    public void a(o pJumpModifier,
+    public void a(o pPathModifier,
                                   c_2 pItem) {
         // Do nothing
     }
 
     @Override
-    public void a(o pJumpModifier,
-                                  c_2 pItem, int pJumpCount) {
+    public void a(o pPathModifier,
+                                  c_2 pItem, int pWaypointIndex) {
         // Counts 0, 1 and 2 match the three path points, and the values 0.8 and 0.9 swap order
         // each time. Higher counts leave the label alone.
-        switch (pJumpCount) {
+        switch (pWaypointIndex) {
             case 0:
                 scene.playLabel.a(new t(1.4f,
                         0.8f, 0.9f));
@@ -43,14 +43,14 @@ class PulseListener implements r {
     }
 
     @Override
-    public void b(o pJumpModifier,
+    public void b(o pPathModifier,
                                    c_2 pItem) {
         // Do nothing
     }
 
     @Override
-    public void b(o pJumpModifier,
-                                   c_2 pItem, int pJumpCount) {
+    public void b(o pPathModifier,
+                                   c_2 pItem, int pWaypointIndex) {
         // Do nothing
     }
 

@@ -23,7 +23,7 @@ class RevealMenuListener implements e {
      * and hides the panel and both buttons.
      */
     @Override
-    public void a(d arg0, float arg1, float arg2) {
+    public void a(d button, float x, float y) {
         SceneManager.getInstance().showEmptyLayer();
         scene.playButton.b(true);
         scene.playLabel.b(true);

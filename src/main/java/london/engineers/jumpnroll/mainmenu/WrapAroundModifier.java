@@ -9,8 +9,8 @@ class WrapAroundModifier extends k {
     final MainMenuScene scene;
     final h sprite;
 
-    WrapAroundModifier(MainMenuScene scene, float duration, float pFromValue, float pToValue, h sprite) {
-        super(duration, pFromValue, pToValue);
+    WrapAroundModifier(MainMenuScene scene, float duration, float dx, float dy, h sprite) {
+        super(duration, dx, dy);
         this.scene = scene;
         this.sprite = sprite;
     }
