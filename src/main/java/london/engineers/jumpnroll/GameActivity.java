@@ -80,7 +80,7 @@ public class GameActivity extends Activity {
             } else if (layer instanceof MainMenuScene) {
                 scenes.clearLayer();
                 if (scenes.currentScene instanceof GameScene) {
-                    scenes.showSecondaryLayer();
+                    scenes.showPauseLayer();
                 }
             } else {
                 scenes.hideLayer();
@@ -89,7 +89,7 @@ public class GameActivity extends Activity {
                 }
             }
         } else if (scenes.currentScene instanceof GameScene) {
-            scenes.showSecondaryLayer();
+            scenes.showPauseLayer();
         } else {
             finish();
         }

@@ -28,7 +28,7 @@ public class MainMenuScene extends AbstractMenuScene {
 
     /**
      * Loaded from preferences in createScene. PlayButton reads it to choose between offering the
-     * tutorial and the empty layer, and sets it once the offer is shown.
+     * tutorial and the level menu, and sets it once the offer is shown.
      */
     boolean tutorialOffered;
     h playButton;

@@ -22,9 +22,9 @@ class PlayButton extends h {
         if (pEvent.g()) {
             AudioManager.stopSoundEffects();
             // The first press shows the tutorial offer and records it in preferences. Once the
-            // flag is set, presses go straight to the empty layer.
+            // flag is set, presses go straight to the level menu.
             if (scene.tutorialOffered) {
-                SceneManager.getInstance().showEmptyLayer();
+                SceneManager.getInstance().showLevelMenu();
 
             } else {
                 // Hidden while the offer is up; RevealMenuListener shows them again.

@@ -24,7 +24,7 @@ class RevealMenuListener implements e {
      */
     @Override
     public void a(d button, float x, float y) {
-        SceneManager.getInstance().showEmptyLayer();
+        SceneManager.getInstance().showLevelMenu();
         scene.playButton.b(true);
         scene.playLabel.b(true);
         checkButton.b(false);

@@ -20,7 +20,7 @@ class ResumeButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.stopSoundEffects();
-            SceneManager.getInstance().updateCurrentScene();
+            SceneManager.getInstance().restartGameScene();
         }
         return true;
     }

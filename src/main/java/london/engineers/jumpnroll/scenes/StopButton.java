@@ -30,7 +30,7 @@ class StopButton extends h {
             SceneManager.getInstance().clearLayer();
             if (SceneManager.getInstance().currentScene != null &&
                     SceneManager.getInstance().currentScene instanceof GameScene) {
-                SceneManager.getInstance().showSecondaryLayer();
+                SceneManager.getInstance().showPauseLayer();
             }
         }
         return true;

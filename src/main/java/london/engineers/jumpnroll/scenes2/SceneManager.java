@@ -153,21 +153,21 @@ public class SceneManager {
     }
 
 
-    public void showDefaultLayer(){
+    public void showResultLayer(){
         showLayer(ResultScene.finish(), false, false, true);
     }
 
-    public void updateCurrentScene() {
+    public void restartGameScene() {
         if (currentScene != null && currentScene.getClass().equals(GameScene.class)){
             ((GameScene)currentScene).restart();
         }
     }
 
-    public void showSecondaryLayer() {
+    public void showPauseLayer() {
         showLayer(WorldMenuScene.finish(), false, true, true);
     }
 
-    public void showEmptyLayer() {
+    public void showLevelMenu() {
         showLayer(new LevelMenuScene(), false, false, true);
     }
 

@@ -661,7 +661,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
                 GamePrefs.setMaxScoreXPos(ResourceManager.getContext(), (int) bestDistance, level);
             }
             AudioManager.getInstance().stopMusic("WorldMusic");
-            SceneManager.getInstance().showDefaultLayer();
+            SceneManager.getInstance().showResultLayer();
             london.engineers.jumpnroll.monetization.SceneManager.getInstance().showInterstitialIfEnabled("Game Over");
         }
     }

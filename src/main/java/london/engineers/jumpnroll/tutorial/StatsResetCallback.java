@@ -24,7 +24,7 @@ class StatsResetCallback implements a_2 {
 		if (tutorial.jumpCount == 0 && tutorial.rollCount == 0
 				&& !SceneManager.getInstance().layerVisible) {
 			SceneManager.getInstance()
-					.showSecondaryLayer();
+					.showPauseLayer();
 		}
 
 		// Counters restart each run, so each check covers only one period.

@@ -14,6 +14,6 @@ class TransitionCallback implements org.andengine.b.b.b.a_2 {
 	public void a(org.andengine.b.b.b.b transition) {
 		// The main menu is requested before the empty layer; keep this order.
 		SceneManager.getInstance().showMainMenu();
-		SceneManager.getInstance().showEmptyLayer();
+		SceneManager.getInstance().showLevelMenu();
 	}
 }

@@ -26,7 +26,7 @@ class TutorialExitButton extends org.andengine.c.b.c {
 			// Sound effects stop before the secondary layer is shown.
 			if (pSceneTouchEvent.g()) {
 				AudioManager.stopSoundEffects();
-				SceneManager.getInstance().showSecondaryLayer();
+				SceneManager.getInstance().showPauseLayer();
 			}
 			return true;
 		}
