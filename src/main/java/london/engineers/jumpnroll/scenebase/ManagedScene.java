@@ -72,20 +72,20 @@ public abstract class ManagedScene  extends e  {
 	 * Requires a visible layer, since currentLayer is used without a check. The file name uses the
 	 * current time in milliseconds, for example Screen_1700000000000.png.
 	 */
-	public void captureScreenshot(i texture)
+	public void captureScreenshot(i view)
 	{
 		
 		ToastHelper.showToast(ResourceManager.getActivity(), R.string.capturing_screen); 
-		int width = texture.getWidth();
-		int height = texture.getHeight();
+		int width = view.getWidth();
+		int height = view.getHeight();
 		
-		org.andengine.c.g.a_2 surface = new org.andengine.c.g.a_2();
+		org.andengine.c.g.a_2 screenCapture = new org.andengine.c.g.a_2();
 		
 		c_2.b(ResourceManager.getActivity(), "");
 		
-		SceneManager.getInstance().currentLayer.b(surface);
+		SceneManager.getInstance().currentLayer.b(screenCapture);
 		
-		surface.a(0, 0, width, height, 
+		screenCapture.a(0, 0, width, height, 
 				c_2.c(ResourceManager.getActivity(), "Screen_" + System.currentTimeMillis() +".png"), 
 				new ScreenshotCallback(this));			    
 	}
