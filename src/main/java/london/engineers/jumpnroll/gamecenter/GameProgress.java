@@ -25,15 +25,15 @@ public class GameProgress
 	    */
 	   private int levelLength = 49550;
 	   private float scale = 1f;
-	   private int pendingCount = 0;
+	   private int attempts = 0;
 	   private boolean active = true;
 	   private n apiClient;
 	   private boolean connectPending = false;
 	   private static final GameProgress instance = new GameProgress();
 
-	   public int getPendingCount()
+	   public int getAttempts()
 	   {
-	      return pendingCount;
+	      return attempts;
 	   }
 
 	   public int getLevel()
@@ -115,9 +115,9 @@ public class GameProgress
 	      return scale;
 	   }
 
-	   public void incrementPendingCount()
+	   public void incrementAttempts()
 	   {
-	      pendingCount++ ;
+	      attempts++ ;
 	   }
 
 	   public static synchronized GameProgress getInstance()
@@ -127,7 +127,7 @@ public class GameProgress
 
 	   private GameProgress()
 	   {
-	      pendingCount = 0;
+	      attempts = 0;
 	   }
 
 	   /**

@@ -237,7 +237,7 @@ public class ResultScene extends BaseScene implements GameListener {
     private org.andengine.c.e.h buildPanels(float gameHeight, float gameWidth) {
         int maxScore = GamePrefs.getMaxScore(ResourceManager.getActivity(), GameProgress.getInstance().getLevel());
         int score = GamePrefs.getLatestScore(ResourceManager.getActivity(), GameProgress.getInstance().getLevel());
-        int attempts = GameProgress.getInstance().getPendingCount();
+        int attempts = GameProgress.getInstance().getAttempts();
 
         org.andengine.opengl.c.c.d gameOverPanel;
         org.andengine.opengl.c.c.d gameOverSecondaryPanel;

@@ -651,7 +651,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             if (completePercentage >= 100) {
                 completePercentage = 99;
             }
-            GameProgress.getInstance().incrementPendingCount();
+            GameProgress.getInstance().incrementAttempts();
             GamePrefs.setLatestScore(ResourceManager.getContext(), completePercentage, level);
             float oldBest = GamePrefs.getMaxScoreXPos(ResourceManager.getContext(), level);
             // The best distance is only written when it beats the stored one, and it is stored

@@ -49,7 +49,7 @@ public class GameOverTest {
         length.setAccessible(true);
         length.setInt(GameProgress.getInstance(), 2000);
         // the attempts label takes any count
-        for (int i = 0; i < 998; i++) GameProgress.getInstance().incrementPendingCount();
+        for (int i = 0; i < 998; i++) GameProgress.getInstance().incrementAttempts();
         s = level.until("layer: ResultScene");
         assertEquals(99, GamePrefs.getLatestScore(context, 1));
         assertEquals(best, GamePrefs.getMaxScoreXPos(context, 1));
