@@ -71,16 +71,16 @@ public class GameProgress
 	   {
 	      if ( apiClient != null && apiClient.d() )
 	      {
-	            String achievementLevelTwoUnlocked = null;
+	            String nextLevelAchievement = null;
 	            String completedLevel = null;
 	            switch ( level )
 	            {
 	               case 1:
-	                  achievementLevelTwoUnlocked = ResourceManager.getString2( R.string.achievement_level_two_unlocked );
+	                  nextLevelAchievement = ResourceManager.getString2( R.string.achievement_level_two_unlocked );
 	                  completedLevel = ResourceManager.getString2( R.string.achievement_completed_level_one );
 	                  break;
 	               case 2:
-	                  achievementLevelTwoUnlocked = ResourceManager.getString2( R.string.achievement_level_three_unlocked );
+	                  nextLevelAchievement = ResourceManager.getString2( R.string.achievement_level_three_unlocked );
 	                  completedLevel = ResourceManager.getString2( R.string.achievement_completed_level_two );
 	                  break;
 	               case 3:
@@ -90,10 +90,10 @@ public class GameProgress
 	            }
 
 	            // Achievement for the next unlocked level
-	            if ( achievementLevelTwoUnlocked != null )
+	            if ( nextLevelAchievement != null )
 	            {
 
-	               c_2.g.a( apiClient, achievementLevelTwoUnlocked );
+	               c_2.g.a( apiClient, nextLevelAchievement );
 	            }
 
 	            // Achievement for the completed level
