@@ -66,7 +66,7 @@ public class MainMenuScene extends AbstractMenuScene {
                 ResourceManager.getVertexBufferManager());
         logoShadow.b(ResourceManager.halfScreenHeight, logo.G());
         b(logoShadow);
-        BlendModes.enableAlphaBlend(logoShadow);
+        BlendModes.enableMultiplyBlend(logoShadow);
     }
 
     /**

@@ -32,7 +32,7 @@ public class Player {
         this.initialSpeed = initialSpeed;
         this.scene = scene;
 
-		BlendModes.enablePremultipliedBlend(this.scene);
+		BlendModes.enableStraightAlphaBlend(this.scene);
 		scene.b(org.andengine.g.a.c.a_2.J);
 		handlers.a(new org.andengine.d.a.a.a_2(this.scene, body, true, true));
 

@@ -80,8 +80,8 @@ public class LevelMenuScene extends BaseScene implements GameListener {
             org.andengine.c.e.h levelNumber = SpriteFactory.createSpriteAt(levelButton.H() / 2, (numberToUse.c() * 3) / 2, ResourceManager.keyImage);
             levelNumber.j(0.7f);
             levelButton.b(levelNumber);
-            BlendModes.enablePremultipliedBlend(levelNumber);
-            BlendModes.enablePremultipliedBlend(lock2);
+            BlendModes.enableStraightAlphaBlend(levelNumber);
+            BlendModes.enableStraightAlphaBlend(lock2);
             levelNumber.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
             lock2.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
             // The overlay's modifier ends at 0.6 rather than 1, matching the 0.6 alpha of its
@@ -91,7 +91,7 @@ public class LevelMenuScene extends BaseScene implements GameListener {
             // The score is padded with spaces on both sides. For example, 75 becomes " 75% ".
             b_2 scoreText = new b_2(levelButton.H() / 2, levelButton.J() / 2, ResourceManager.font92, " " + score + "% ", ResourceManager.getVertexBufferManager());
             scoreText.a(color);
-            BlendModes.enablePremultipliedBlend(scoreText);
+            BlendModes.enableStraightAlphaBlend(scoreText);
             scoreText.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
             levelButton.b(scoreText);
         }
@@ -99,7 +99,7 @@ public class LevelMenuScene extends BaseScene implements GameListener {
         // and c() 40 give y 340.
         org.andengine.c.e.h numberSprite = SpriteFactory.createSpriteAt(levelButton.H() / 2, levelButton.J() - (numberToUse.c() * 3) / 2, numberToUse);
         levelButton.b(numberSprite);
-        BlendModes.enablePremultipliedBlend(levelButton);
+        BlendModes.enableStraightAlphaBlend(levelButton);
         return levelButton;
     }
 
@@ -129,9 +129,9 @@ public class LevelMenuScene extends BaseScene implements GameListener {
         levelNumber.k(0.0f);
 
 
-        BlendModes.enablePremultipliedBlend(levelTitle);
+        BlendModes.enableStraightAlphaBlend(levelTitle);
 
-        BlendModes.enablePremultipliedBlend(levelName);
+        BlendModes.enableStraightAlphaBlend(levelName);
         levelName.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
         cover.a(new org.andengine.c.a.a_2(0.15f, 0, 0.6f));
         levelNumber.a(new org.andengine.c.a.a_2(0.15f, 0, 0.6f));
@@ -169,10 +169,10 @@ public class LevelMenuScene extends BaseScene implements GameListener {
         headerSprite.k(0.0f);
         blockTop.k(0.0f);
         blockBottom.k(0.0f);
-        BlendModes.enablePremultipliedBlend(blockTop);
+        BlendModes.enableStraightAlphaBlend(blockTop);
 
 
-        BlendModes.enablePremultipliedBlend(blockBottom);
+        BlendModes.enableStraightAlphaBlend(blockBottom);
         blockTop.a(new org.andengine.c.a.f(0.15f));
         blockBottom.a(new org.andengine.c.a.f(0.15f));
         levelOneButton.a(new org.andengine.c.a.f(0.15f));

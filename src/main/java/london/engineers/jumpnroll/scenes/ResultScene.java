@@ -94,7 +94,7 @@ public class ResultScene extends BaseScene implements GameListener {
 
         b(resultPanel);
 
-        BlendModes.enableAlphaBlend(resultHeader);
+        BlendModes.enableMultiplyBlend(resultHeader);
 
         // The capacity is the length of "100%", which is 4, so any score from 0 to 100 plus the
         // percent sign fits.
@@ -263,7 +263,7 @@ public class ResultScene extends BaseScene implements GameListener {
         b(mainPanel);
 
         secondaryPanel = SpriteFactory.createSpriteAt(mainPanel.F(), mainPanel.G(), gameOverSecondaryPanel);
-        BlendModes.enableAlphaBlend(secondaryPanel);
+        BlendModes.enableMultiplyBlend(secondaryPanel);
         b(secondaryPanel);
 
         mainPanel.j(0f);
@@ -307,12 +307,12 @@ public class ResultScene extends BaseScene implements GameListener {
      * in attachButtons.
      */
     private void unregisterButtons() {
-        BlendModes.enablePremultipliedBlend(musicButton);
-        BlendModes.enablePremultipliedBlend(restartButton);
-        BlendModes.enablePremultipliedBlend(levelSelectButton);
-        BlendModes.enablePremultipliedBlend(exitButton);
-        BlendModes.enablePremultipliedBlend(resumeButton);
-        BlendModes.enablePremultipliedBlend(mainPanel);
+        BlendModes.enableStraightAlphaBlend(musicButton);
+        BlendModes.enableStraightAlphaBlend(restartButton);
+        BlendModes.enableStraightAlphaBlend(levelSelectButton);
+        BlendModes.enableStraightAlphaBlend(exitButton);
+        BlendModes.enableStraightAlphaBlend(resumeButton);
+        BlendModes.enableStraightAlphaBlend(mainPanel);
     }
 
     final void detachButtons() {
@@ -365,7 +365,7 @@ public class ResultScene extends BaseScene implements GameListener {
 
         b(hintSprite);
 
-        BlendModes.enablePremultipliedBlend(hintSprite);
+        BlendModes.enableStraightAlphaBlend(hintSprite);
 
         hintSprite.k(0f);
     }
@@ -435,8 +435,8 @@ public class ResultScene extends BaseScene implements GameListener {
         b(continueButton);
         purchaseButton.b(purchaseText);
 
-        BlendModes.enablePremultipliedBlend(eyeSprite);
-        BlendModes.enablePremultipliedBlend(continueButton);
+        BlendModes.enableStraightAlphaBlend(eyeSprite);
+        BlendModes.enableStraightAlphaBlend(continueButton);
     }
 
     /**

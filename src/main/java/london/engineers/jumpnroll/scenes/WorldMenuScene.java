@@ -68,13 +68,13 @@ public class WorldMenuScene extends BaseScene {
 		a((org.andengine.c.c.d) backButton);
 
 
-		BlendModes.enablePremultipliedBlend(background);
-		BlendModes.enablePremultipliedBlend(helpButton);
-		BlendModes.enablePremultipliedBlend(playButton);
-		BlendModes.enablePremultipliedBlend(musicIcon);
-		BlendModes.enablePremultipliedBlend(backButton);
+		BlendModes.enableStraightAlphaBlend(background);
+		BlendModes.enableStraightAlphaBlend(helpButton);
+		BlendModes.enableStraightAlphaBlend(playButton);
+		BlendModes.enableStraightAlphaBlend(musicIcon);
+		BlendModes.enableStraightAlphaBlend(backButton);
 		// soundIcon alone gets alpha blending; every other child uses premultiplied blending.
-		BlendModes.enableAlphaBlend(soundIcon);
+		BlendModes.enableMultiplyBlend(soundIcon);
 
 		background.a(new org.andengine.c.a.a_2(0.1f, 0, 0.6f));
 		playButton

@@ -232,7 +232,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     void createJumpMeter() {
         jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
-        BlendModes.enablePremultipliedBlend(jumpMeter);
+        BlendModes.enableStraightAlphaBlend(jumpMeter);
         jumpMeter.k(0f);
         player.getScene().b(jumpMeter);
         if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
@@ -709,8 +709,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected void createTransitionSprites() {
         org.andengine.c.e.h logoSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.levelCompleted);
         org.andengine.c.e.h logoShadowSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.levelCompletedShadow);
-        BlendModes.enablePremultipliedBlend(logoSprite);
-        BlendModes.enablePremultipliedBlend(logoShadowSprite);
+        BlendModes.enableStraightAlphaBlend(logoSprite);
+        BlendModes.enableStraightAlphaBlend(logoShadowSprite);
         logoSprite.k(0);
         logoShadowSprite.k(0);
         // The shadow is attached first so the logo is drawn over it. Only the shadow's fade

@@ -94,7 +94,7 @@ public class TutorialScene2 extends GameScene implements
 
 		obstacle.a(body);
 
-		BlendModes.enablePremultipliedBlend(obstacle);
+		BlendModes.enableStraightAlphaBlend(obstacle);
 		obstacle.k(0.6f);
 
 		// Every fixture of the body gets the same a(true) setting, not just the first one.
@@ -276,8 +276,8 @@ public class TutorialScene2 extends GameScene implements
 				hintSprite.G());
 		arrowSprite.b(hintSprite.F(), hintSprite.G() - hintSprite.J() / 2);
 
-		BlendModes.enableAlphaBlend(arrowSprite);
-		BlendModes.enableAlphaBlend(holdIcon);
+		BlendModes.enableMultiplyBlend(arrowSprite);
+		BlendModes.enableMultiplyBlend(holdIcon);
 		hintSprite.i(0);
 		jumpIcon.i(0);
 		rollIcon.i(0);

@@ -144,7 +144,7 @@ public abstract class PopupScene extends BaseScene implements GameListener {
 
 		a((org.andengine.c.c.d) okButton);
 
-		BlendModes.enablePremultipliedBlend(cancelButton);
-		BlendModes.enablePremultipliedBlend(closeButton);
+		BlendModes.enableStraightAlphaBlend(cancelButton);
+		BlendModes.enableStraightAlphaBlend(closeButton);
 	}
 }
