@@ -1,7 +1,6 @@
 package london.engineers.jumpnroll.util;
 
 import android.app.Activity;
-import android.content.Context;
 
 /**
  * Captures the activity and dialog id so that DialogHelper.showDialog can be called later,
@@ -15,6 +14,6 @@ final class DialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showDialog((Context) activity, dialogId);
+        DialogHelper.showDialog(activity, dialogId);
     }
 }
