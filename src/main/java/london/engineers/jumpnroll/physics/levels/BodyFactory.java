@@ -51,7 +51,6 @@ public class BodyFactory {
 
     static short parseShort(String s){
         int number = Integer.parseInt(s);   // Might throw format exception
-        short lowShort = (short) (number & 0xFFFF);
         return (short) number;
     }
 
