@@ -9,8 +9,7 @@ public abstract class NamedBehaviour implements Behaviour {
      * "RotationBehaviour".
      */
     public NamedBehaviour() {
-        String className = this.getClass().getSimpleName();
-        name = className;
+        name = this.getClass().getSimpleName();
     }
 
     public NamedBehaviour(String name) {

@@ -50,8 +50,7 @@ public class BodyFactory {
     }
 
     static short parseShort(String s){
-        int number = Integer.parseInt(s);   // Might throw format exception
-        return (short) number;
+        return (short) Integer.parseInt(s);   // Might throw format exception
     }
 
     public BodyFactory(){
