@@ -20,14 +20,14 @@ public class BehaviourRegistry {
      * The four rotation presets differ only in multiplier: 1.0, 1.3, 1.7 and 2.2.
      */
     public BehaviourRegistry() {
-        final Behaviour s1 = new RotationBehaviour(1.0f, "lowSpeedRotation");
-        behaviours.put(s1.getName(), s1);
-        final Behaviour s2 = new RotationBehaviour(1.3f, "mediumSpeedRotation");
-        behaviours.put(s2.getName(), s2);
-        final Behaviour s3 = new RotationBehaviour(1.7f, "highSpeedRotation");
-        behaviours.put(s3.getName(), s3);
-        final Behaviour s4 = new RotationBehaviour(2.2f, "ultraHighSpeedRotation");
-        behaviours.put(s4.getName(), s4);
+        final Behaviour lowSpeed = new RotationBehaviour(1.0f, "lowSpeedRotation");
+        behaviours.put(lowSpeed.getName(), lowSpeed);
+        final Behaviour mediumSpeed = new RotationBehaviour(1.3f, "mediumSpeedRotation");
+        behaviours.put(mediumSpeed.getName(), mediumSpeed);
+        final Behaviour highSpeed = new RotationBehaviour(1.7f, "highSpeedRotation");
+        behaviours.put(highSpeed.getName(), highSpeed);
+        final Behaviour ultraHighSpeed = new RotationBehaviour(2.2f, "ultraHighSpeedRotation");
+        behaviours.put(ultraHighSpeed.getName(), ultraHighSpeed);
     }
 
     /**
