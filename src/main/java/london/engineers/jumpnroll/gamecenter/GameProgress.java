@@ -25,15 +25,15 @@ public class GameProgress
 	    */
 	   private int levelLength = 49550;
 	   private float scale = 1f;
-	   private int pendingCount = 0;
+	   private int attempts = 0;
 	   private boolean active = true;
 	   private n apiClient;
 	   private boolean connectPending = false;
 	   private static final GameProgress instance = new GameProgress();
 
-	   public int getPendingCount()
+	   public int getAttempts()
 	   {
-	      return pendingCount;
+	      return attempts;
 	   }
 
 	   public int getLevel()
@@ -71,16 +71,16 @@ public class GameProgress
 	   {
 	      if ( apiClient != null && apiClient.d() )
 	      {
-	            String achievementLevelTwoUnlocked = null;
+	            String nextLevelAchievement = null;
 	            String completedLevel = null;
 	            switch ( level )
 	            {
 	               case 1:
-	                  achievementLevelTwoUnlocked = ResourceManager.getString( R.string.achievement_level_two_unlocked );
+	                  nextLevelAchievement = ResourceManager.getString( R.string.achievement_level_two_unlocked );
 	                  completedLevel = ResourceManager.getString( R.string.achievement_completed_level_one );
 	                  break;
 	               case 2:
-	                  achievementLevelTwoUnlocked = ResourceManager.getString( R.string.achievement_level_three_unlocked );
+	                  nextLevelAchievement = ResourceManager.getString( R.string.achievement_level_three_unlocked );
 	                  completedLevel = ResourceManager.getString( R.string.achievement_completed_level_two );
 	                  break;
 	               case 3:
@@ -90,10 +90,10 @@ public class GameProgress
 	            }
 
 	            // Achievement for the next unlocked level
-	            if ( achievementLevelTwoUnlocked != null )
+	            if ( nextLevelAchievement != null )
 	            {
 
-	               c_2.g.a( apiClient, achievementLevelTwoUnlocked );
+	               c_2.g.a( apiClient, nextLevelAchievement );
 	            }
 
 	            // Achievement for the completed level
@@ -115,9 +115,9 @@ public class GameProgress
 	      return scale;
 	   }
 
-	   public void incrementPendingCount()
+	   public void incrementAttempts()
 	   {
-	      pendingCount++ ;
+	      attempts++ ;
 	   }
 
 	   public static synchronized GameProgress getInstance()
@@ -127,7 +127,7 @@ public class GameProgress
 
 	   private GameProgress()
 	   {
-	      pendingCount = 0;
+	      attempts = 0;
 	   }
 
 	   /**

@@ -28,9 +28,9 @@ public class MainMenuScene extends AbstractMenuScene {
 
     /**
      * Loaded from preferences in createScene. PlayButton reads it to choose between offering the
-     * tutorial and the empty layer, and sets it once the offer is shown.
+     * tutorial and the level menu, and sets it once the offer is shown.
      */
-    boolean tutorialShown;
+    boolean tutorialOffered;
     h playButton;
     h playLabel;
 
@@ -53,36 +53,36 @@ public class MainMenuScene extends AbstractMenuScene {
         return instance;
     }
 
-    private void addBottomSprites() {
-        h bottomSprite = new h(0, 0, ResourceManager.eyejumpLogo, ResourceManager.getVertexBufferManager());
+    private void addLogo() {
+        h logo = new h(0, 0, ResourceManager.eyejumpLogo, ResourceManager.getVertexBufferManager());
         // The logo is offset from screenWidth by 1.98/3 of its own J(). E.g. J()=300 gives
         // screenWidth - 198. The shadow copies halfScreenHeight and the logo's G() so the two line
         // up.
-        bottomSprite.b(ResourceManager.halfScreenHeight, ResourceManager.screenWidth
-                - bottomSprite.J() * 1.98f / 3);
-        b(bottomSprite);
+        logo.b(ResourceManager.halfScreenHeight, ResourceManager.screenWidth
+                - logo.J() * 1.98f / 3);
+        b(logo);
 
-        h bottomSpriteShadow = new h(0, 0, ResourceManager.eyejumpLogoShadow,
+        h logoShadow = new h(0, 0, ResourceManager.eyejumpLogoShadow,
                 ResourceManager.getVertexBufferManager());
-        bottomSpriteShadow.b(ResourceManager.halfScreenHeight, bottomSprite.G());
-        b(bottomSpriteShadow);
-        BlendModes.enableAlphaBlend(bottomSpriteShadow);
+        logoShadow.b(ResourceManager.halfScreenHeight, logo.G());
+        b(logoShadow);
+        BlendModes.enableMultiplyBlend(logoShadow);
     }
 
     /**
-     * Each button is placed from its own H() and J(). Settings is at (H(), screenWidth-J()), reset
+     * Each button is placed from its own H() and J(). Settings is at (H(), screenWidth-J()), rate
      * at (H(), J()), leaderboard at (screenHeight-H(), screenWidth-J()) and info at
-     * (screenHeight-H(), J()). Location and new game sit at halfScreenWidth.
+     * (screenHeight-H(), J()). Share and tutorial sit at halfScreenWidth.
      */
     private void createButtons() {
         createPlayButton();
         createSettingsButton();
         createLeaderboardButton();
-        createResetButton();
-        createLocationButton();
+        createRateButton();
+        createShareButton();
         createInfoButton();
 
-        createNewGameButton();
+        createTutorialButton();
     }
 
     private void createPlayButton() {
@@ -131,13 +131,13 @@ public class MainMenuScene extends AbstractMenuScene {
         a((org.andengine.c.c.d) settingsButton);
     }
 
-    private void createResetButton() {
-        h resetButton = new ResetButton(this, 0, 0,
+    private void createRateButton() {
+        h rateButton = new RateButton(this, 0, 0,
                 ResourceManager.starButtonMenu,
                 ResourceManager.getVertexBufferManager());
-        resetButton.b(resetButton.H(), resetButton.J());
-        b(resetButton);
-        a((org.andengine.c.c.d) resetButton);
+        rateButton.b(rateButton.H(), rateButton.J());
+        b(rateButton);
+        a((org.andengine.c.c.d) rateButton);
     }
 
     private void createLeaderboardButton() {
@@ -160,33 +160,33 @@ public class MainMenuScene extends AbstractMenuScene {
         a((org.andengine.c.c.d) infoButton);
     }
 
-    private void createNewGameButton() {
-        h newGameButton = new NewGameButton(this, 0, 0,
+    private void createTutorialButton() {
+        h tutorialButton = new TutorialButton(this, 0, 0,
                 ResourceManager.tutorialButton,
                 ResourceManager.getVertexBufferManager());
-        newGameButton.b(ResourceManager.screenHeight
-                        - newGameButton.H(),
+        tutorialButton.b(ResourceManager.screenHeight
+                        - tutorialButton.H(),
                 ResourceManager.halfScreenWidth);
-        b(newGameButton);
-        a((org.andengine.c.c.d) newGameButton);
+        b(tutorialButton);
+        a((org.andengine.c.c.d) tutorialButton);
     }
 
-    private void createLocationButton() {
-        h locationButton = new LocationButton(this, 0, 0,
+    private void createShareButton() {
+        h shareButton = new ShareButton(this, 0, 0,
                 ResourceManager.shareButton,
                 ResourceManager.getVertexBufferManager());
-        locationButton.b(locationButton.H(),
+        shareButton.b(shareButton.H(),
                 ResourceManager.halfScreenWidth);
-        b(locationButton);
-        a((org.andengine.c.c.d) locationButton);
+        b(shareButton);
+        a((org.andengine.c.c.d) shareButton);
     }
 
     /**
      * Builds the one-time tutorial offer: a panel with text, a check button that starts the
      * tutorial, and a close button that brings the menu back. PlayButton calls this while
-     * tutorialShown is false.
+     * tutorialOffered is false.
      */
-    final void showTutorial() {
+    final void showTutorialOffer() {
         final h tutorialPanel = SpriteFactory
                 .createSpriteAtOrigin(ResourceManager.tutorialDialogBg);
 
@@ -200,35 +200,35 @@ public class MainMenuScene extends AbstractMenuScene {
                 tutorialPanel.J() / 2);
         tutorialPanel.b(tutorialText);
 
-        final d leftArrow = SpriteFactory
+        final d checkButton = SpriteFactory
                 .createSprite(ResourceManager.blueCheckButton);
-        final d rightArrow = SpriteFactory
+        final d closeButton = SpriteFactory
                 .createSprite(ResourceManager.closeButton);
         // The two buttons sit one H() either side of halfScreenHeight. The panel goes at 2.5 times
-        // leftArrow's J(); e.g. J()=80 gives 200.
-        leftArrow.b(ResourceManager.halfScreenHeight
-                        + leftArrow.H(),
-                leftArrow.J());
-        rightArrow.b(ResourceManager.halfScreenHeight
-                        - rightArrow.H(),
-                rightArrow.J());
+        // checkButton's J(); e.g. J()=80 gives 200.
+        checkButton.b(ResourceManager.halfScreenHeight
+                        + checkButton.H(),
+                checkButton.J());
+        closeButton.b(ResourceManager.halfScreenHeight
+                        - closeButton.H(),
+                closeButton.J());
 
-        tutorialPanel.b(ResourceManager.halfScreenHeight, leftArrow.J()
+        tutorialPanel.b(ResourceManager.halfScreenHeight, checkButton.J()
                 * 5 / 2);
 
         b(tutorialPanel);
-        b(leftArrow);
-        b(rightArrow);
+        b(checkButton);
+        b(closeButton);
 
         // Check starts the tutorial. Close restores the play button and label and hides this
         // offer.
-        leftArrow.a(new PlayGameListener(this));
+        checkButton.a(new PlayGameListener(this));
 
-        rightArrow.a(new RevealMenuListener(this, leftArrow, rightArrow,
+        closeButton.a(new RevealMenuListener(this, checkButton, closeButton,
                 tutorialPanel));
 
-        a((org.andengine.c.c.d) leftArrow);
-        a((org.andengine.c.c.d) rightArrow);
+        a((org.andengine.c.c.d) checkButton);
+        a((org.andengine.c.c.d) closeButton);
 
     }
 
@@ -236,17 +236,17 @@ public class MainMenuScene extends AbstractMenuScene {
         // Cloud positions are fixed fractions of halfScreenHeight. The other coordinate is three
         // quarters of screenWidth, offset by +85, +35, -5 and -40.
         h cloud0 = new h(ResourceManager.halfScreenHeight / 2,
-                (ResourceManager.screenWidth * 3 / 4 + 85),
+                ResourceManager.screenWidth * 3 / 4 + 85,
                 ResourceManager.cloud1, ResourceManager.getVertexBufferManager());
         h cloud1 = new h(ResourceManager.halfScreenHeight / 5,
-                (ResourceManager.screenWidth * 3 / 4 + 35),
+                ResourceManager.screenWidth * 3 / 4 + 35,
                 ResourceManager.cloud2, ResourceManager.getVertexBufferManager());
         h cloud2 = new h(ResourceManager.halfScreenHeight * 3 / 2,
-                (ResourceManager.screenWidth * 3 / 4 - 5),
+                ResourceManager.screenWidth * 3 / 4 - 5,
                 ResourceManager.cloud3, ResourceManager.getVertexBufferManager());
         h cloud3 = new h(
                 ResourceManager.halfScreenHeight * 3 / 4,
-                (ResourceManager.screenWidth * 3 / 4 - 40),
+                ResourceManager.screenWidth * 3 / 4 - 40,
                 ResourceManager.cloud4, ResourceManager.getVertexBufferManager());
 
         // Two amplitudes: cloud0 and cloud3 use screenHeight/160, and cloud1 and cloud2 use double
@@ -290,7 +290,7 @@ public class MainMenuScene extends AbstractMenuScene {
         ResourceManager.loadMenuResources();
 
         // Read before the buttons exist, so PlayButton sees the stored value on its first touch.
-        tutorialShown = GamePrefs.hasBeenOfferedTutorial(ResourceManager.getActivity());
+        tutorialOffered = GamePrefs.hasBeenOfferedTutorial(ResourceManager.getActivity());
         final h background = new h(0,0, ResourceManager.menuBackground, ResourceManager.getVertexBufferManager());
         background.b(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth);
         // Things are added in this order: background, clouds, logo, then buttons.
@@ -298,7 +298,7 @@ public class MainMenuScene extends AbstractMenuScene {
 
         addDecorations();
 
-        addBottomSprites();
+        addLogo();
         createButtons();
 
         ResourceManager.getCamera().a((c_2) null);
@@ -322,7 +322,7 @@ public class MainMenuScene extends AbstractMenuScene {
     @Override
     public void releaseResources() {
         // The task goes to the engine before the menu resources are unloaded.
-        ResourceManager.getEngine().a(new InitMenuTask(this));
+        ResourceManager.getEngine().a(new ClearMenuTask(this));
 
         ResourceManager.unloadMenuResources();
     }

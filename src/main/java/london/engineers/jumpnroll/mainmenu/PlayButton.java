@@ -22,17 +22,17 @@ class PlayButton extends h {
         if (pEvent.g()) {
             AudioManager.playClickSound();
             // The first press shows the tutorial offer and records it in preferences. Once the
-            // flag is set, presses go straight to the empty layer.
-            if (scene.tutorialShown) {
-                SceneManager.getInstance().showEmptyLayer();
+            // flag is set, presses go straight to the level menu.
+            if (scene.tutorialOffered) {
+                SceneManager.getInstance().showLevelMenu();
 
             } else {
                 // Hidden while the offer is up; RevealMenuListener shows them again.
                 scene.playButton.b(false);
                 scene.playLabel.b(false);
 
-                scene.showTutorial();
-                scene.tutorialShown = true;
+                scene.showTutorialOffer();
+                scene.tutorialOffered = true;
                 GamePrefs.setTutorialOffered(ResourceManager
                         .getActivity());
             }

@@ -6,15 +6,15 @@ import org.andengine.c.e.e;
 import org.andengine.c.e.h;
 
 class RevealMenuListener implements e {
-    final d leftArrow;
-    final d rightArrow;
+    final d checkButton;
+    final d closeButton;
     final h tutorialPanel;
     final MainMenuScene scene;
 
-    RevealMenuListener(MainMenuScene scene, d leftArrow, d rightArrow, h tutorialPanel) {
+    RevealMenuListener(MainMenuScene scene, d checkButton, d closeButton, h tutorialPanel) {
         this.scene = scene;
-        this.leftArrow = leftArrow;
-        this.rightArrow = rightArrow;
+        this.checkButton = checkButton;
+        this.closeButton = closeButton;
         this.tutorialPanel = tutorialPanel;
     }
 
@@ -23,12 +23,12 @@ class RevealMenuListener implements e {
      * and hides the panel and both buttons.
      */
     @Override
-    public void a(d arg0, float arg1, float arg2) {
-        SceneManager.getInstance().showEmptyLayer();
+    public void a(d button, float x, float y) {
+        SceneManager.getInstance().showLevelMenu();
         scene.playButton.b(true);
         scene.playLabel.b(true);
-        leftArrow.b(false);
-        rightArrow.b(false);
+        checkButton.b(false);
+        closeButton.b(false);
         tutorialPanel.b(false);
     }
 }

@@ -32,7 +32,7 @@ public class Player {
         this.initialSpeed = initialSpeed;
         this.rectangle = rectangle;
 
-		BlendModes.enablePremultipliedBlend(this.rectangle);
+		BlendModes.enableStraightAlphaBlend(this.rectangle);
 		rectangle.b(org.andengine.g.a.c.a_2.J);
 		physicsWorld.a(new org.andengine.d.a.a.a_2(this.rectangle, body, true, true));
 

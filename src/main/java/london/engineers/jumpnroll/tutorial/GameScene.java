@@ -232,7 +232,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     void createJumpMeter() {
         jumpMeter = new JumpMeter(600, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
-        BlendModes.enablePremultipliedBlend(jumpMeter);
+        BlendModes.enableStraightAlphaBlend(jumpMeter);
         jumpMeter.k(0f);
         player.getRectangle().b(jumpMeter);
         if (GameProgress.getInstance().getLevel() == 1 || AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku)) {
@@ -651,7 +651,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
             if (completePercentage >= 100) {
                 completePercentage = 99;
             }
-            GameProgress.getInstance().incrementPendingCount();
+            GameProgress.getInstance().incrementAttempts();
             GamePrefs.setLatestScore(ResourceManager.getContext(), completePercentage, level);
             float oldBest = GamePrefs.getMaxScoreXPos(ResourceManager.getContext(), level);
             // The best distance is only written when it beats the stored one, and it is stored
@@ -661,7 +661,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
                 GamePrefs.setMaxScoreXPos(ResourceManager.getContext(), (int) bestDistance, level);
             }
             AudioManager.getInstance().stopMusic("WorldMusic");
-            SceneManager.getInstance().showDefaultLayer();
+            SceneManager.getInstance().showResultLayer();
             london.engineers.jumpnroll.monetization.SceneManager.getInstance().showInterstitialIfEnabled("Game Over");
         }
     }
@@ -709,8 +709,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected void createTransitionSprites() {
         org.andengine.c.e.h logoSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.levelCompleted);
         org.andengine.c.e.h logoShadowSprite = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.levelCompletedShadow);
-        BlendModes.enablePremultipliedBlend(logoSprite);
-        BlendModes.enablePremultipliedBlend(logoShadowSprite);
+        BlendModes.enableStraightAlphaBlend(logoSprite);
+        BlendModes.enableStraightAlphaBlend(logoShadowSprite);
         logoSprite.k(0);
         logoShadowSprite.k(0);
         // The shadow is attached first so the logo is drawn over it. Only the shadow's fade
