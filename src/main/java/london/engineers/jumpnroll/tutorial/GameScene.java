@@ -126,25 +126,25 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         org.andengine.opengl.d.e vbo = ResourceManager.getVertexBufferManager();
         org.andengine.c.e.h sprite0 = new org.andengine.c.e.h(0, 0, ResourceManager.parallaxTextures[7], vbo);
         sprite0.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.022727273f, sprite0)));
+        backgroundSequence.addStep(new SequenceStep(-0.022727273f, sprite0));
         org.andengine.c.e.h sprite1 = new org.andengine.c.e.h(0, 40 * ResourceManager.textScale, ResourceManager.parallaxTextures[6], vbo);
         sprite1.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.027777778f, sprite1)));
+        backgroundSequence.addStep(new SequenceStep(-0.027777778f, sprite1));
         org.andengine.c.e.h sprite2 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[5], vbo);
         sprite2.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.03125f, sprite2)));
+        backgroundSequence.addStep(new SequenceStep(-0.03125f, sprite2));
         org.andengine.c.e.h sprite3 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[4], vbo);
         sprite3.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.0625f, sprite3)));
+        backgroundSequence.addStep(new SequenceStep(-0.0625f, sprite3));
         org.andengine.c.e.h sprite4 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[3], vbo);
         sprite4.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.125f, sprite4)));
+        backgroundSequence.addStep(new SequenceStep(-0.125f, sprite4));
         org.andengine.c.e.h sprite5 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[2], vbo);
         sprite5.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.25f, sprite5)));
+        backgroundSequence.addStep(new SequenceStep(-0.25f, sprite5));
         org.andengine.c.e.h sprite6 = new org.andengine.c.e.h(0, 100 * ResourceManager.textScale, ResourceManager.parallaxTextures[1], vbo);
         sprite6.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.5f, sprite6)));
+        backgroundSequence.addStep(new SequenceStep(-0.5f, sprite6));
         backgroundSequence.setSpeed(backgroundY);
     }
 

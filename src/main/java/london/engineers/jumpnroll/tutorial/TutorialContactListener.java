@@ -1,7 +1,6 @@
 package london.engineers.jumpnroll.tutorial;
 
 import com.badlogic.gdx.physics.box2d.Contact;
-import com.badlogic.gdx.physics.box2d.Fixture;
 
 import london.engineers.jumpnroll.log.Logger;
 
@@ -46,7 +45,7 @@ class TutorialContactListener implements com.badlogic.gdx.physics.box2d.e {
 			} else if (contact.b().c().c == 2) {
 				Logger.logInfo("Disabled ground contact");
 				contact.a(false);
-				((Fixture) world.groundBody.i().get(0)).a(true);
+				world.groundBody.i().get(0).a(true);
 				if (!world.player.isJumping()
 					&& world.player.getBody().d().b > 0.0f) {
 					world.player.getBody().a(world.player.getBody().d().a, 0.0f);

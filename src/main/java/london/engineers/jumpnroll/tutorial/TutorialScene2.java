@@ -164,7 +164,7 @@ public class TutorialScene2 extends GameScene implements
 
 		// Cleared so onUpdate ignores actions until onCompleted reports the new text is done.
 		textReady = false;
-		hintText.setListener((CompletionListener) this);
+		hintText.setListener(this);
 	}
 
 	/**
