@@ -230,7 +230,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * enabled on level 1 or after the purchase, matching the two store callbacks.
      */
     void createJumpMeter() {
-        jumpMeter = new PlayerSprite(600, ResourceManager.equalizer.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
+        jumpMeter = new PlayerSprite(maxHoldTime, ResourceManager.equalizer.b(), player.getScene().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
         BlendModes.enablePremultipliedBlend(jumpMeter);
         jumpMeter.k(0f);

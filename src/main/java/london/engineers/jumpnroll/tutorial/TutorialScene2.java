@@ -518,7 +518,7 @@ public class TutorialScene2 extends GameScene implements
 		portalBody.a(true);
 		portalBody.b(false);
 
-		portalBody.a("exitTeleport");
+		portalBody.a(exitTeleportTag);
 		bodies.add(portalBody);
 
 		sceneEntities.add(exitPortal);
