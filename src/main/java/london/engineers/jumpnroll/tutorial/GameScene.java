@@ -458,8 +458,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     protected void registerUpdateHandler() {
-        TutorialContactListener listener = new TutorialContactListener(this);
-        physicsWorld.a(listener);
+        physicsWorld.a(new TutorialContactListener(this));
     }
 
     protected void createTouchDetector() {

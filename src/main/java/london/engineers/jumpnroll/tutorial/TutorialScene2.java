@@ -359,10 +359,9 @@ public class TutorialScene2 extends GameScene implements
 		case StepEightMediumJump:
 			nextStep = TutorialStep.StepNineHighJump;
 			if (currentObstacle == null) {
-				float offsetRoll = 200;
 				currentObstacle = createObstacle("1", player.getSceneOffset()
 						+ offset
-						+ ResourceManager.textScale * offsetRoll,
+						+ ResourceManager.textScale * 200,
 						ResourceManager.textScale * 317.48f);
 
 				if (obstacleContacted) {
@@ -376,10 +375,9 @@ public class TutorialScene2 extends GameScene implements
 		case StepNineHighJump:
 			nextStep = TutorialStep.StepTenJumpAndRoll;
 			if (currentObstacle == null) {
-				float offsetRoll = 200;
 				currentObstacle = createObstacle("16", player.getSceneOffset()
 						+ offset
-						+ ResourceManager.textScale * offsetRoll,
+						+ ResourceManager.textScale * 200,
 						372.38f * ResourceManager.textScale);
 
 				if (obstacleContacted) {
@@ -396,12 +394,10 @@ public class TutorialScene2 extends GameScene implements
 		case StepTenJumpAndRoll:
 			nextStep = TutorialStep.StepPortal;
 			if (currentObstacle == null) {
-				float offsetRoll = 200;
-
 				// Three obstacles are created, but only the farthest (x + 800 * textScale) is
 				// tracked. The step counts as passed only once the player is beyond it.
 				createObstacle("1",
-						player.getSceneOffset() + offset + ResourceManager.textScale * offsetRoll,
+						player.getSceneOffset() + offset + ResourceManager.textScale * 200,
 						ResourceManager.textScale * 317.48f);
 
 				createObstacle(
