@@ -182,8 +182,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         rect.b(ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         rect.b(org.andengine.g.a.c.a_2.J);
         rect.a(99);
-        getTouchController().b(rect);
-        getTouchController().a((org.andengine.c.c.d) rect);
+        getHud().b(rect);
+        getHud().a((org.andengine.c.c.d) rect);
         ceilingSprite = new org.andengine.c.e.h(rect.H() / 2, rect.J() / 2, ResourceManager.pauseButton, ResourceManager.getVertexBufferManager());
         rect.b(ceilingSprite);
     }
@@ -195,8 +195,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         floorRect.b(ResourceManager.screenHeight - ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         floorRect.b(org.andengine.g.a.c.a_2.J);
         floorRect.a(99);
-        getTouchController().b(floorRect);
-        getTouchController().a((org.andengine.c.c.d) floorRect);
+        getHud().b(floorRect);
+        getHud().a((org.andengine.c.c.d) floorRect);
         org.andengine.opengl.c.c.d textureRegion;
         if (GameProgress.getInstance().getLevel() == 1) {
             textureRegion = ResourceManager.showBuyJumpOn;
@@ -714,8 +714,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         logoShadowSprite.k(0);
         // The shadow is attached first so the logo is drawn over it. Only the shadow's fade
         // carries the listener, and both fades last 0.25 s.
-        getTouchController().b(logoShadowSprite);
-        getTouchController().b(logoSprite);
+        getHud().b(logoShadowSprite);
+        getHud().b(logoSprite);
         logoSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f));
         logoShadowSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f, new FadeOutListener(this)));
     }

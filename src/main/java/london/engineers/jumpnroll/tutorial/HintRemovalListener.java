@@ -27,6 +27,6 @@ class HintRemovalListener implements i {
 			org.andengine.g.g.g modifier,
 			Object entity) {
 		// attach the new hint text to the scene
-		tutorial.getTouchController().b(tutorial.hintText);
+		tutorial.getHud().b(tutorial.hintText);
 	}
 }

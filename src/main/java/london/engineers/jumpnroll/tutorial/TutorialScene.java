@@ -6,7 +6,7 @@ import london.engineers.jumpnroll.log.Logger;
 
 /**
  * Base for tutorial scenes. It shows a loading screen as the root, loads the game resources, and
- * routes touch to touchController only while the scene is visible.
+ * routes touch to hud only while the scene is visible.
  */
 public abstract class TutorialScene extends ManagedScene {
 
@@ -25,7 +25,7 @@ public abstract class TutorialScene extends ManagedScene {
 		super(aDelay);
 	}
 
-	public org.andengine.b.a.a.a_2 touchController = new org.andengine.b.a.a.a_2();
+	public org.andengine.b.a.a.a_2 hud = new org.andengine.b.a.a.a_2();
 	private org.andengine.c.c.e scene;
 
 	@Override
@@ -65,7 +65,7 @@ public abstract class TutorialScene extends ManagedScene {
 	@Override
 	public void onShow() {
 		Logger.logInfo("onShowScene");
-		ResourceManager.getEngine().e().a(touchController);
+		ResourceManager.getEngine().e().a(hud);
 	}
 
 	@Override
@@ -86,9 +86,9 @@ public abstract class TutorialScene extends ManagedScene {
 	}
 
 	/**
-	 * @return the touchController
+	 * @return the hud
 	 */
-	public org.andengine.b.a.a.a_2 getTouchController() {
-		return touchController;
+	public org.andengine.b.a.a.a_2 getHud() {
+		return hud;
 	}
 }

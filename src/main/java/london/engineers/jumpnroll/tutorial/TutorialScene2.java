@@ -119,7 +119,7 @@ public class TutorialScene2 extends GameScene implements
 		// The previous hint text is detached and released first, so only one hint text is ever
 		// attached.
 		if (hintText != null) {
-			getTouchController().c(hintText);
+			getHud().c(hintText);
 			hintText.ae();
 			hintText = null;
 		}
@@ -254,11 +254,11 @@ public class TutorialScene2 extends GameScene implements
 		rollIcon = SpriteFactory.createSprite(ResourceManager.tutorialEye);
 		jumpIcon = SpriteFactory.createSpriteAtOrigin(ResourceManager.tutorialBoxArrow);
 
-		getTouchController().b(arrowSprite);
-		getTouchController().b(holdIcon);
-		getTouchController().b(rollIcon);
-		getTouchController().b(hintSprite);
-		getTouchController().b(jumpIcon);
+		getHud().b(arrowSprite);
+		getHud().b(holdIcon);
+		getHud().b(rollIcon);
+		getHud().b(hintSprite);
+		getHud().b(jumpIcon);
 
 		hintSprite.b(
 				ResourceManager.screenHeight - hintSprite.H() / 2
@@ -476,7 +476,7 @@ public class TutorialScene2 extends GameScene implements
 	public void onShow() {
 		super.onShow();
 
-		getTouchController().b((org.andengine.c.c.d) floorRect);
+		getHud().b((org.andengine.c.c.d) floorRect);
 
 		// start the tutorial after a short delay
 		a(new b(1.2f, false, new StartTutorialCallback(this)));
