@@ -1,7 +1,7 @@
 package london.engineers.jumpnroll.tutorial;
 
 /**
- * Wraps world.deferredInit in a Runnable so it can be handed off and run later.
+ * Wraps world.createEntryPortal in a Runnable so it can be handed off and run later.
  */
 class DeferredInitRunnable implements Runnable {
 	
@@ -13,6 +13,6 @@ class DeferredInitRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		world.deferredInit();
+		world.createEntryPortal();
 	}
 }

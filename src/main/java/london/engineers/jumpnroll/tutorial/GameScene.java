@@ -152,7 +152,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * Frames 0,1,2,1,0 at 100 ms each make a 500 ms loop. The sprite is listed so the next reset
      * removes it.
      */
-    void deferredInit() {
+    void createEntryPortal() {
         org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(portalX, portalY, ResourceManager.teleportCycleIn, ResourceManager.getVertexBufferManager());
         sprite.j(0f);
         sprite.a(new long[]{100, 100, 100, 100, 100}, new int[]{0, 1, 2, 1, 0});
@@ -691,7 +691,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         backgroundSequence.resume();
         ceilingSprite.b(true);
         floorRect.b(true);
-        deferredInit();
+        createEntryPortal();
         SceneManager.getInstance().hideLayer();
     }
 
