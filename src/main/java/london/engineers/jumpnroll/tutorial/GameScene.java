@@ -424,7 +424,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         createBackground();
         createGround();
         a(physicsWorld);
-        registerUpdateHandler();
+        registerContactListener();
         createTouchDetector();
         registerGameLoops();
         createTopBoundary();
@@ -457,7 +457,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         super.releaseResources();
     }
 
-    protected void registerUpdateHandler() {
+    protected void registerContactListener() {
         physicsWorld.a(new TutorialContactListener(this));
     }
 
@@ -684,7 +684,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         resetScene();
         groundBody.i().get(0).a(false);
         a(physicsWorld);
-        registerUpdateHandler();
+        registerContactListener();
         createTouchDetector();
         registerGameLoops();
         backgroundSequence.reset();

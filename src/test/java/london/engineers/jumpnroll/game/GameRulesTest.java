@@ -31,7 +31,7 @@ public class GameRulesTest {
 
         Scene() {
             physicsWorld = new org.andengine.d.a.a.d(new Vector2(0, 0), false);
-            registerUpdateHandler();
+            registerContactListener();
             groundBody = box(-1000, 0, 0, false);
             BodyFactory factory = new BodyFactory();
             factory.loadDefinitions(RuntimeEnvironment.getApplication(), "player_body_shape.xml");
