@@ -294,7 +294,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public void onHoldStarted(HoldDetector pHoldDetector, int x, float pHoldX, float pHoldY) {
+    public void onHoldStarted(HoldDetector pHoldDetector, int pPointerID, float pHoldX, float pHoldY) {
         Logger.logInfo("onHoldStarted");
         if (!gameOver && hasLanded) {
             holdTime = 0;
@@ -307,7 +307,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public void onHold(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pX, float pHoldX, float pHoldY) {
+    public void onHold(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pPointerID, float pHoldX, float pHoldY) {
         if (!gameOver && hasLanded && !player.isRolling()) {
             holdTime = pHoldTimeMilliseconds;
             if (holdTime >= maxHoldTime) {
@@ -325,8 +325,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public boolean a(org.andengine.c.c.e pSceneTouchEvent, org.andengine.e.b.a_2 pSceneAreaTouchEvent) {
-        holdDetector.b(pSceneAreaTouchEvent);
+    public boolean a(org.andengine.c.c.e pScene, org.andengine.e.b.a_2 pSceneTouchEvent) {
+        holdDetector.b(pSceneTouchEvent);
         return true;
     }
 
@@ -390,7 +390,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public void onHoldFinished(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pX, float pHoldX, float pHoldY) {
+    public void onHoldFinished(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pPointerID, float pHoldX, float pHoldY) {
         Logger.logInfo("onHoldFinished: " + pHoldTimeMilliseconds);
         if (!gameOver && hasLanded) {
             if (!isJumping && !player.isRolling() && holdAllowed && !player.isPrepared()) {

@@ -12,7 +12,7 @@ class UpdateListener implements org.andengine.b.b.c {
 	}
 
 	@Override
-	public void c(float millis) {
-		world.onUpdate(millis);
+	public void c(float secondsElapsed) {
+		world.onUpdate(secondsElapsed);
 	}
 }
