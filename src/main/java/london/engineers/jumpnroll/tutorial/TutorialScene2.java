@@ -331,11 +331,11 @@ public class TutorialScene2 extends GameScene implements
 		// Each spawning case returns right after creating its obstacle, so the passed check below
 		// only runs on later frames.
 		switch (currentStep) {
-		// StepSixRoll spawns nothing and hands over to TutorialStepThreeCallback after 1.2
+		// StepSixRoll spawns nothing and hands over to SevenSmallJumpHintCallback after 1.2
 		// seconds.
 		case StepSixRoll:
 			stepActive = false;
-			a(new b(1.2f, false, new TutorialStepThreeCallback(this)));
+			a(new b(1.2f, false, new SevenSmallJumpHintCallback(this)));
 			nextStep = null;
 			break;
 		case StepSevenSmallJump:
@@ -578,7 +578,7 @@ public class TutorialScene2 extends GameScene implements
 				if (rolled) {
 					stepActive = false;
 					showHint(ResourceManager.getString2(R.string.tutorial_well_done));
-					a(new b(1.2f, false, new SmallJumpHintCallback(this)));
+					a(new b(1.2f, false, new TwoSmallJumpHintCallback(this)));
 				}
 				break;
 			case StepTwoSmallJump:
@@ -590,7 +590,7 @@ public class TutorialScene2 extends GameScene implements
 						stepActive = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_great));
 
-						a(new b(1.2f, false, new PrimaryTransitionCallback(this)));
+						a(new b(1.2f, false, new ThreeMediumJumpHintCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
@@ -610,7 +610,7 @@ public class TutorialScene2 extends GameScene implements
 						stepActive = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_nice));
 
-						a(new b(1.2f, false, new SecondaryTransitionCallback(this)));
+						a(new b(1.2f, false, new FourHighJumpHintCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
@@ -627,7 +627,7 @@ public class TutorialScene2 extends GameScene implements
 						}
 						stepActive = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_awesome));
-						a(new b(1.2f, false, new TutorialStepOneCallback(this)));
+						a(new b(1.2f, false, new FiveJumpAndRollHintCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString2(R.string.tutorial_try_holding_shorter));
@@ -639,7 +639,7 @@ public class TutorialScene2 extends GameScene implements
 					stepActive = false;
 					showHint(ResourceManager.getString2(R.string.tutorial_great_job));
 
-					a(new b(1.2f, false, new TutorialStepTwoCallback(this)));
+					a(new b(1.2f, false, new SixRollHintCallback(this)));
 				}
 				break;
 			case StepSixRoll:

@@ -3,19 +3,18 @@ package london.engineers.jumpnroll.tutorial;
 import org.andengine.b.b.b.a_2;
 import org.andengine.b.b.b.b;
 
-class PrimaryTransitionCallback implements a_2 {
-
+class FourHighJumpHintCallback implements a_2 {
     final TutorialScene2 scene;
 
-    PrimaryTransitionCallback(TutorialScene2 scene) {
+    FourHighJumpHintCallback(TutorialScene2 scene) {
         this.scene = scene;
     }
 
     @Override
     public void a(b entityScene) {
-        // Flags are reset first, then the three medium jumps hint, then the scene goes to b.
+        // Same order as ThreeMediumJumpHintCallback, but shows the four high jumps hint.
         scene.resetStepFlags();
-        scene.showThreeMediumJumpHint();
+        scene.showFourHighJumpHint();
         scene.b(entityScene);
     }
 }

@@ -7,11 +7,11 @@ import org.andengine.b.b.b.b;
  * One-shot callback: it clears the flags so an earlier jump cannot pass the small-jump step, then
  * unregisters itself.
  */
-class SmallJumpHintCallback implements a_2 {
+class TwoSmallJumpHintCallback implements a_2 {
 
 	final TutorialScene2 tutorial;
 
-	SmallJumpHintCallback(TutorialScene2 tutorial) {
+	TwoSmallJumpHintCallback(TutorialScene2 tutorial) {
 		this.tutorial = tutorial;
 	}
 

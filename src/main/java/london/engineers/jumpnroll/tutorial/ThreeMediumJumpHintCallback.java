@@ -3,18 +3,19 @@ package london.engineers.jumpnroll.tutorial;
 import org.andengine.b.b.b.a_2;
 import org.andengine.b.b.b.b;
 
-class SecondaryTransitionCallback implements a_2 {
+class ThreeMediumJumpHintCallback implements a_2 {
+
     final TutorialScene2 scene;
 
-    SecondaryTransitionCallback(TutorialScene2 scene) {
+    ThreeMediumJumpHintCallback(TutorialScene2 scene) {
         this.scene = scene;
     }
 
     @Override
     public void a(b entityScene) {
-        // Same order as the primary callback, but shows the four high jumps hint.
+        // Flags are reset first, then the three medium jumps hint, then the scene goes to b.
         scene.resetStepFlags();
-        scene.showFourHighJumpHint();
+        scene.showThreeMediumJumpHint();
         scene.b(entityScene);
     }
 }

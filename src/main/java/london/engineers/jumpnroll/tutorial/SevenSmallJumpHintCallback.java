@@ -4,18 +4,18 @@ package london.engineers.jumpnroll.tutorial;
  * Resets the step flags and shows the small jump hint when the timer fires.
  * 
  */
-class TutorialStepThreeCallback implements org.andengine.b.b.b.a_2 {
+class SevenSmallJumpHintCallback implements org.andengine.b.b.b.a_2 {
 
 	/** The screen. */
 	final TutorialScene2 screen;
 
 	/**
-	 * Instantiates a new tutorial step three callback.
+	 * Instantiates a new seven small jump hint callback.
 	 * 
 	 * @param screen
 	 *            the parent tutorial screen
 	 */
-	TutorialStepThreeCallback(TutorialScene2 screen) {
+	SevenSmallJumpHintCallback(TutorialScene2 screen) {
 		this.screen = screen;
 	}
 

@@ -4,18 +4,18 @@ package london.engineers.jumpnroll.tutorial;
  * Resets the step flags and shows the jump-and-roll hint when the timer fires.
  * 
  */
-class TutorialStepOneCallback implements org.andengine.b.b.b.a_2 {
+class FiveJumpAndRollHintCallback implements org.andengine.b.b.b.a_2 {
 
 	/** The screen. */
 	final TutorialScene2 screen;
 
 	/**
-	 * Instantiates a new tutorial step one callback.
+	 * Instantiates a new five jump-and-roll hint callback.
 	 * 
 	 * @param screen
 	 *            the parent tutorial screen
 	 */
-	TutorialStepOneCallback(TutorialScene2 screen) {
+	FiveJumpAndRollHintCallback(TutorialScene2 screen) {
 		this.screen = screen;
 	}
 

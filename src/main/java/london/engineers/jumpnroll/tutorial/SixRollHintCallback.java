@@ -4,18 +4,18 @@ package london.engineers.jumpnroll.tutorial;
  * Resets the step flags and shows the roll hint when the timer fires.
  * 
  */
-class TutorialStepTwoCallback implements org.andengine.b.b.b.a_2 {
+class SixRollHintCallback implements org.andengine.b.b.b.a_2 {
 
 	/** The screen. */
 	final TutorialScene2 screen;
 
 	/**
-	 * Instantiates a new tutorial step two callback.
+	 * Instantiates a new six roll hint callback.
 	 * 
 	 * @param screen
 	 *            the parent tutorial screen
 	 */
-	TutorialStepTwoCallback(TutorialScene2 screen) {
+	SixRollHintCallback(TutorialScene2 screen) {
 		this.screen = screen;
 	}
 
