@@ -155,10 +155,10 @@ public class TutorialScene2 extends GameScene implements
 					holdIcon.O(), holdIcon.O(), 0f, 1f));
 		}
 
-		// The text is not attached here: HintRemovalListener attaches hintText when this modifier
+		// The text is not attached here: HintTextAttachListener attaches hintText when this modifier
 		// finishes.
 		hintSprite.a(new t(0.3f, hintSprite.O(),
-				hintSprite.O(), rotate, targetScale, new HintRemovalListener(this)));
+				hintSprite.O(), rotate, targetScale, new HintTextAttachListener(this)));
 		arrowSprite.a(new m(0.3f, arrowSprite.G(),
 				hintSprite.G() - (hintSprite.J() * targetScale) / 2));
 

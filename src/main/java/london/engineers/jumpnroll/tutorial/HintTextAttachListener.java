@@ -7,11 +7,11 @@ import org.andengine.c.c_2;
  * Attaches the new hint text only after the box modifier ends, so the text appears once the box
  * has finished scaling.
  */
-class HintRemovalListener implements i {
+class HintTextAttachListener implements i {
 
 	final TutorialScene2 tutorial;
 
-	HintRemovalListener(TutorialScene2 tutorial) {
+	HintTextAttachListener(TutorialScene2 tutorial) {
 		this.tutorial = tutorial;
 	}
 
