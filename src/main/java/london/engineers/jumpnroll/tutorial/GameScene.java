@@ -717,6 +717,6 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         getHud().b(logoShadowSprite);
         getHud().b(logoSprite);
         logoSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f));
-        logoShadowSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f, new FadeOutListener(this)));
+        logoShadowSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f, new LogoFadeInListener(this)));
     }
 }

@@ -4,9 +4,9 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
 
 class TransitionCallback implements org.andengine.b.b.b.a_2 {
 	
-	final FadeOutListener parent;
+	final LogoFadeInListener parent;
 	
-	TransitionCallback(FadeOutListener parent) {
+	TransitionCallback(LogoFadeInListener parent) {
 		this.parent = parent;
 	}
 

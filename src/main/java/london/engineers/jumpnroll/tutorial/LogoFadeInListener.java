@@ -7,11 +7,11 @@ import org.andengine.g.g.g;
 /**
  * On finish, it registers a handler built with 1.2f and TransitionCallback on the world.
  */
-class FadeOutListener implements i {
+class LogoFadeInListener implements i {
 	
 	final GameScene world;
 	
-	FadeOutListener(GameScene world) {
+	LogoFadeInListener(GameScene world) {
 		this.world = world;
 	}
 	
@@ -20,7 +20,7 @@ class FadeOutListener implements i {
 			final Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		finishWithPulse(aPageMoveModifier, iEntity);
+		finishFadeIn(aPageMoveModifier, iEntity);
 	}
 
 	@Override
@@ -28,17 +28,17 @@ class FadeOutListener implements i {
 			final Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		onStepStarted(aPageMoveModifier, iEntity);
+		startFadeIn(aPageMoveModifier, iEntity);
 	}	
 	
 	/**
 	 * This hook is empty, so nothing happens when the modifier starts.
 	 */
-	public void onStepStarted(final g<c_2> aPageMoveModifier,
+	public void startFadeIn(final g<c_2> aPageMoveModifier,
 			final c_2 aItemEntity) {		
 	}
 	
-	public void finishWithPulse(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
+	public void finishFadeIn(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
 		world.a(new org.andengine.b.b.b.b(1.2f, false, new TransitionCallback(this)));
 	}
 }
