@@ -67,7 +67,7 @@ public class TutorialScene2 extends GameScene implements
 
 			player.getSprite().a(
 					new n(new t(0.2f, 1, 0,
-							new PulseScaleUpListener(this)),
+							new TutorialZoomListener(this)),
 							new g(0.18f)));
 		}
 	}

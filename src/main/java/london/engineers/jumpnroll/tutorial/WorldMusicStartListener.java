@@ -8,14 +8,14 @@ import org.andengine.c.c_2;
 import org.andengine.g.g.g;
 
 /**
- * Second stage of the chain started by PulseScaleUpListener. It reaches the tutorial screen
+ * Second stage of the chain started by TutorialZoomListener. It reaches the tutorial screen
  * through parent.owner.
  */
 class WorldMusicStartListener implements i {
 
-	final PulseScaleUpListener parent;
+	final TutorialZoomListener parent;
 
-	WorldMusicStartListener(PulseScaleUpListener parent) {
+	WorldMusicStartListener(TutorialZoomListener parent) {
 		this.parent = parent;
 	}
 

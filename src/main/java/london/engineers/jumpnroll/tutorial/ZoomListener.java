@@ -8,7 +8,7 @@ import org.andengine.c.c_2;
 import org.andengine.g.g.g;
 
 /**
- * GameScene counterpart of PulseScaleUpListener. It plays a sound on start, and on finish chains
+ * GameScene counterpart of TutorialZoomListener. It plays a sound on start, and on finish chains
  * WorldMusicSwitchListener on exitPortal.
  */
 class ZoomListener implements i {

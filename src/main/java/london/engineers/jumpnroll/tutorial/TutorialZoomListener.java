@@ -11,11 +11,11 @@ import org.andengine.g.g.g;
  * Plays the exit-portal sound when the pulse starts. When it finishes, it chains a second modifier
  * on exitPortal.
  */
-class PulseScaleUpListener implements i {
+class TutorialZoomListener implements i {
 
 	final TutorialScene2 owner;
 
-	PulseScaleUpListener(TutorialScene2 owner) {
+	TutorialZoomListener(TutorialScene2 owner) {
 		this.owner = owner;
 	}
 
@@ -24,7 +24,7 @@ class PulseScaleUpListener implements i {
 			Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		finishPulse(aPulseEntityModifier, iEntity);
+		finishZoom(aPulseEntityModifier, iEntity);
 	}
 
 	@Override
@@ -32,16 +32,16 @@ class PulseScaleUpListener implements i {
 			g aPulseEntityModifier, Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		startPulse(aPulseEntityModifier, iEntity);
+		startZoom(aPulseEntityModifier, iEntity);
 	}
 
-	public void startPulse(
+	public void startZoom(
 			g<c_2> aOnClickEntityModifier,
 			c_2 aItemEntity) {
 		ResourceManager.teleportOutSound.e();
 	}
 
-	public void finishPulse(
+	public void finishZoom(
 			g<c_2> aOnClickEntityModifier,
 			c_2 aItemEntity) {
 		// The follow-up modifier carries WorldMusicStartListener, so the player is created only
