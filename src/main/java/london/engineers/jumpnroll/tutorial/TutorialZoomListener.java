@@ -44,8 +44,8 @@ class TutorialZoomListener implements i {
 	public void finishZoom(
 			g<c_2> aOnClickEntityModifier,
 			c_2 aItemEntity) {
-		// The follow-up modifier carries WorldMusicStartListener, so the player is created only
-		// after this pulse ends.
-		owner.exitPortal.a(new t(1.1f, 1.0f, 0.0f, new WorldMusicStartListener(this)));
+		// The follow-up modifier carries TutorialPortalZoomListener, so the hints fade out only
+		// after this zoom ends.
+		owner.exitPortal.a(new t(1.1f, 1.0f, 0.0f, new TutorialPortalZoomListener(this)));
 	}
 }

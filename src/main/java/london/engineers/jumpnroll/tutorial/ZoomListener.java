@@ -9,7 +9,7 @@ import org.andengine.g.g.g;
 
 /**
  * GameScene counterpart of TutorialZoomListener. It plays a sound on start, and on finish chains
- * WorldMusicSwitchListener on exitPortal.
+ * PortalZoomListener on exitPortal.
  */
 class ZoomListener implements i {
 
@@ -41,6 +41,6 @@ class ZoomListener implements i {
 
 	public void finishZoom(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
 		// Unlike the tutorial variant, this passes 1.0f rather than 1.1f as the first argument.
-		world.exitPortal.a(new t(1.0f, 1.0f, 0.0f, new WorldMusicSwitchListener(this)));
+		world.exitPortal.a(new t(1.0f, 1.0f, 0.0f, new PortalZoomListener(this)));
 	}
 }

@@ -11,11 +11,11 @@ import org.andengine.g.g.g;
  * Second stage of the chain started by TutorialZoomListener. It reaches the tutorial screen
  * through parent.owner.
  */
-class WorldMusicStartListener implements i {
+class TutorialPortalZoomListener implements i {
 
 	final TutorialZoomListener parent;
 
-	WorldMusicStartListener(TutorialZoomListener parent) {
+	TutorialPortalZoomListener(TutorialZoomListener parent) {
 		this.parent = parent;
 	}
 
@@ -24,7 +24,7 @@ class WorldMusicStartListener implements i {
 			Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		finishPulse(aPulseEntityModifier, iEntity);
+		finishZoom(aPulseEntityModifier, iEntity);
 	}
 
 	@Override
@@ -32,10 +32,10 @@ class WorldMusicStartListener implements i {
 			g aPulseEntityModifier, Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		startPulse(aPulseEntityModifier, iEntity);
+		startZoom(aPulseEntityModifier, iEntity);
 	}
 
-	public void startPulse(
+	public void startZoom(
 			g<c_2> aOnClickEntityModifier,
 			c_2 aItemEntity) {
 		ResourceManager.teleportSound.e();
@@ -46,7 +46,7 @@ class WorldMusicStartListener implements i {
 	 * Pauses the music named "WorldMusic". It then calls fadeOutHints before createTransitionSprites; keep
 	 * this order.
 	 */
-	public void finishPulse(
+	public void finishZoom(
 			g<c_2> aOnClickEntityModifier,
 			c_2 aItemEntity) {
 		AudioManager.getInstance().pauseMusic("WorldMusic");

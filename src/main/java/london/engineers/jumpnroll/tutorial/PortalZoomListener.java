@@ -8,40 +8,40 @@ import org.andengine.c.c_2;
 import org.andengine.g.g.g;
 
 /**
- * Final stage of ZoomListener's chain. Unlike WorldMusicStartListener, it creates no player.
+ * Final stage of ZoomListener's chain. Unlike TutorialPortalZoomListener, it fades out no hints.
  */
-class WorldMusicSwitchListener implements i {
+class PortalZoomListener implements i {
 
 	final ZoomListener parent;
 
-	WorldMusicSwitchListener(ZoomListener parent) {
+	PortalZoomListener(ZoomListener parent) {
 		this.parent = parent;
 	}
 
 	/**
-	 * a() is the finish hook in these listeners, so startWorldMusic runs last. It pauses
+	 * a() is the finish hook in these listeners, so finishZoom runs last. It pauses
 	 * "WorldMusic" and then calls createTransitionSprites.
 	 */
 	@Override
 	public void a(g aPulseEntityModifier, Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		startWorldMusic(aPulseEntityModifier, iEntity);
+		finishZoom(aPulseEntityModifier, iEntity);
 	}
 	
 	@Override
 	public void b(g aPulseEntityModifier, Object aItemEntity) {
 		@SuppressWarnings("unchecked")
 		c_2 iEntity = (c_2) aItemEntity;
-		startAmbience(aPulseEntityModifier, iEntity);
+		startZoom(aPulseEntityModifier, iEntity);
 	}
 	
-	public void startAmbience(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
+	public void startZoom(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
 		ResourceManager.teleportSound.e();
 		ResourceManager.congratulationsSound.e();
 	}
 	
-	public void startWorldMusic(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
+	public void finishZoom(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
 		AudioManager.getInstance().pauseMusic("WorldMusic");
 		parent.world.createTransitionSprites();
 	}
