@@ -44,7 +44,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     protected ContinuousHoldDetector holdDetector;
     protected Player player;
     protected org.andengine.c.e.a_2 exitPortal;
-    protected org.andengine.c.e.h ceilingSprite;
+    protected org.andengine.c.e.h pauseIcon;
     protected org.andengine.c.b.c floorRect;
     protected Body groundBody;
     protected ModifierSequence backgroundSequence;
@@ -175,17 +175,17 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         GameProgress.getInstance().unlockAchievements(GameProgress.getInstance().getLevel());
     }
 
-    private void createTopBoundary() {
-        // The exit button lives in the HUD as a touch area, two pauseButton.c() wide each
-        // way. gameOver and restart toggle ceilingSprite with b(false) and b(true).
-        org.andengine.c.b.c rect = new TutorialExitButton(this, 0, 0, ResourceManager.pauseButton.c() * 2, ResourceManager.pauseButton.c() * 2, ResourceManager.getVertexBufferManager());
+    private void createPauseButton() {
+        // The pause button lives in the HUD as a touch area, two pauseButton.c() wide each
+        // way. gameOver and restart toggle pauseIcon with b(false) and b(true).
+        org.andengine.c.b.c rect = new PauseButton(this, 0, 0, ResourceManager.pauseButton.c() * 2, ResourceManager.pauseButton.c() * 2, ResourceManager.getVertexBufferManager());
         rect.b(ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         rect.b(org.andengine.g.a.c.a_2.J);
         rect.a(99);
         getHud().b(rect);
         getHud().a((org.andengine.c.c.d) rect);
-        ceilingSprite = new org.andengine.c.e.h(rect.H() / 2, rect.J() / 2, ResourceManager.pauseButton, ResourceManager.getVertexBufferManager());
-        rect.b(ceilingSprite);
+        pauseIcon = new org.andengine.c.e.h(rect.H() / 2, rect.J() / 2, ResourceManager.pauseButton, ResourceManager.getVertexBufferManager());
+        rect.b(pauseIcon);
     }
 
     private void createBottomBoundary() {
@@ -427,7 +427,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         registerContactListener();
         createTouchDetector();
         registerGameLoops();
-        createTopBoundary();
+        createPauseButton();
         createBottomBoundary();
         camera.a(new ScrollListener(this));
         if (hasTrail) {
@@ -636,7 +636,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         if (!gameOver) {
             Logger.logInfo("Gameover");
             backgroundSequence.pause();
-            ceilingSprite.b(false);
+            pauseIcon.b(false);
             floorRect.b(false);
             camera.a((org.andengine.c.c_2) null);
             gameOver = true;
@@ -689,7 +689,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         registerGameLoops();
         backgroundSequence.reset();
         backgroundSequence.resume();
-        ceilingSprite.b(true);
+        pauseIcon.b(true);
         floorRect.b(true);
         createEntryPortal();
         SceneManager.getInstance().hideLayer();

@@ -3,11 +3,11 @@ package london.engineers.jumpnroll.tutorial;
 import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
-class TutorialExitButton extends org.andengine.c.b.c {
+class PauseButton extends org.andengine.c.b.c {
 
 		final GameScene world;
 
-		TutorialExitButton(
+		PauseButton(
 				GameScene world,
 				float pX,
 				float pY,
