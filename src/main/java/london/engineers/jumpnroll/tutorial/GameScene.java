@@ -458,7 +458,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     protected void registerContactListener() {
-        physicsWorld.a(new TutorialContactListener(this));
+        physicsWorld.a(new GameContactListener(this));
     }
 
     protected void createTouchDetector() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** GameScene's contact groups (with TutorialContactListener's preSolve) and hold times, on real contacts. */
+/** GameScene's contact groups (with GameContactListener's preSolve) and hold times, on real contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
     /** A level with no gravity, the player of player_body_shape.xml at (100, 192): legs 128-160 px, body 160-252 px. */

@@ -8,11 +8,11 @@ import london.engineers.jumpnroll.log.Logger;
  * Forwards contact begin and end to the world. It also decides per contact whether the contact
  * takes effect, based on fixture category values.
  */
-class TutorialContactListener implements com.badlogic.gdx.physics.box2d.e {
+class GameContactListener implements com.badlogic.gdx.physics.box2d.e {
 
 	final GameScene world;
 
-	TutorialContactListener(GameScene world) {
+	GameContactListener(GameScene world) {
 		this.world = world;
 	}
 
