@@ -38,7 +38,7 @@ import org.andengine.input.touch.detector.ContinuousHoldDetector;
 import org.andengine.input.touch.detector.HoldDetector;
 import org.andengine.input.touch.detector.IHoldDetectorListener;
 
-public class GameScene extends TutorialScene implements GameListener, org.andengine.c.c.c, IHoldDetectorListener {
+public class GameScene extends AbstractGameScene implements GameListener, org.andengine.c.c.c, IHoldDetectorListener {
 
     protected org.andengine.d.a.a.d physicsWorld;
     protected ContinuousHoldDetector holdDetector;

@@ -5,9 +5,9 @@ package london.engineers.jumpnroll.tutorial;
  */
 class SceneDisposeRunnable implements Runnable {
 
-	final TutorialScene scene;
+	final AbstractGameScene scene;
 
-	SceneDisposeRunnable(TutorialScene scene) {
+	SceneDisposeRunnable(AbstractGameScene scene) {
 		this.scene = scene;
 	}
 

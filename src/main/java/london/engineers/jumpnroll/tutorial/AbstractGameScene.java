@@ -5,23 +5,23 @@ import london.engineers.jumpnroll.scenebase.ManagedScene;
 import london.engineers.jumpnroll.log.Logger;
 
 /**
- * Base for tutorial scenes. It shows a loading screen as the root, loads the game resources, and
+ * Base for game scenes. It shows a loading screen as the root, loads the game resources, and
  * routes touch to hud only while the scene is visible.
  */
-public abstract class TutorialScene extends ManagedScene {
+public abstract class AbstractGameScene extends ManagedScene {
 
 	/**
 	 * SceneDisposeRunnable reads this field later and makes its teardown calls through it.
 	 */
-	public TutorialScene self = this;
+	public AbstractGameScene self = this;
 	private float pendingDelay = 0.0f;
 
-	public TutorialScene() {
+	public AbstractGameScene() {
 		// The no-argument form passes 2 as the delay to ManagedScene.
 		this(2);
 	}
 
-	public TutorialScene(float aDelay) {
+	public AbstractGameScene(float aDelay) {
 		super(aDelay);
 	}
 
