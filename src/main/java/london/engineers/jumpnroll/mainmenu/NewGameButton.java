@@ -3,7 +3,7 @@ package london.engineers.jumpnroll.mainmenu;
 import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.scenes2.SceneManager;
-import london.engineers.jumpnroll.tutorial.TutorialScene2;
+import london.engineers.jumpnroll.tutorial.TutorialGameScene;
 import org.andengine.c.e.h;
 import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
@@ -28,7 +28,7 @@ class NewGameButton extends h {
             AudioManager.getInstance().pauseMusic("MenuMusic");
             GameProgress.getInstance().setLevel(1);
             SceneManager.getInstance().showScene(
-                    new TutorialScene2());
+                    new TutorialGameScene());
         }
         return true;
     }

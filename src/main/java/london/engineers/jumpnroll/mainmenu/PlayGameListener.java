@@ -3,7 +3,7 @@ package london.engineers.jumpnroll.mainmenu;
 import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.gamecenter.GameProgress;
 import london.engineers.jumpnroll.scenes2.SceneManager;
-import london.engineers.jumpnroll.tutorial.TutorialScene2;
+import london.engineers.jumpnroll.tutorial.TutorialGameScene;
 import org.andengine.c.e.d;
 import org.andengine.c.e.e;
 
@@ -20,6 +20,6 @@ class PlayGameListener implements e {
         AudioManager.getInstance().pauseMusic("MenuMusic");
         GameProgress.getInstance().setLevel(1);
         SceneManager.getInstance().showScene(
-                new TutorialScene2());
+                new TutorialGameScene());
     }
 }

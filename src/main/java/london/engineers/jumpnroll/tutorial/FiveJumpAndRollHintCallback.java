@@ -7,7 +7,7 @@ package london.engineers.jumpnroll.tutorial;
 class FiveJumpAndRollHintCallback implements org.andengine.b.b.b.a_2 {
 
 	/** The screen. */
-	final TutorialScene2 screen;
+	final TutorialGameScene screen;
 
 	/**
 	 * Instantiates a new five jump-and-roll hint callback.
@@ -15,7 +15,7 @@ class FiveJumpAndRollHintCallback implements org.andengine.b.b.b.a_2 {
 	 * @param screen
 	 *            the parent tutorial screen
 	 */
-	FiveJumpAndRollHintCallback(TutorialScene2 screen) {
+	FiveJumpAndRollHintCallback(TutorialGameScene screen) {
 		this.screen = screen;
 	}
 

@@ -4,9 +4,9 @@ import org.andengine.b.b.b.a_2;
 import org.andengine.b.b.b.b;
 
 class FourHighJumpHintCallback implements a_2 {
-    final TutorialScene2 scene;
+    final TutorialGameScene scene;
 
-    FourHighJumpHintCallback(TutorialScene2 scene) {
+    FourHighJumpHintCallback(TutorialGameScene scene) {
         this.scene = scene;
     }
 

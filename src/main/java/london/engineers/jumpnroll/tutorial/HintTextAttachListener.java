@@ -9,9 +9,9 @@ import org.andengine.c.c_2;
  */
 class HintTextAttachListener implements i {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	HintTextAttachListener(TutorialScene2 tutorial) {
+	HintTextAttachListener(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 

@@ -8,9 +8,9 @@ import org.andengine.b.b.b.b;
  */
 class NextStepCallback implements a_2 {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	NextStepCallback(TutorialScene2 tutorial) {
+	NextStepCallback(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 

@@ -9,9 +9,9 @@ import org.andengine.b.b.b.b;
  */
 class OneRollHintCallback implements a_2 {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	OneRollHintCallback(TutorialScene2 tutorial) {
+	OneRollHintCallback(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 

@@ -7,7 +7,7 @@ package london.engineers.jumpnroll.tutorial;
 class SevenSmallJumpHintCallback implements org.andengine.b.b.b.a_2 {
 
 	/** The screen. */
-	final TutorialScene2 screen;
+	final TutorialGameScene screen;
 
 	/**
 	 * Instantiates a new seven small jump hint callback.
@@ -15,7 +15,7 @@ class SevenSmallJumpHintCallback implements org.andengine.b.b.b.a_2 {
 	 * @param screen
 	 *            the parent tutorial screen
 	 */
-	SevenSmallJumpHintCallback(TutorialScene2 screen) {
+	SevenSmallJumpHintCallback(TutorialGameScene screen) {
 		this.screen = screen;
 	}
 

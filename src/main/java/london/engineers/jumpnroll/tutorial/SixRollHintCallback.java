@@ -7,7 +7,7 @@ package london.engineers.jumpnroll.tutorial;
 class SixRollHintCallback implements org.andengine.b.b.b.a_2 {
 
 	/** The screen. */
-	final TutorialScene2 screen;
+	final TutorialGameScene screen;
 
 	/**
 	 * Instantiates a new six roll hint callback.
@@ -15,7 +15,7 @@ class SixRollHintCallback implements org.andengine.b.b.b.a_2 {
 	 * @param screen
 	 *            the parent tutorial screen
 	 */
-	SixRollHintCallback(TutorialScene2 screen) {
+	SixRollHintCallback(TutorialGameScene screen) {
 		this.screen = screen;
 	}
 

@@ -8,9 +8,9 @@ import org.andengine.b.b.b.b;
  */
 class StartTutorialCallback implements a_2 {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	StartTutorialCallback(TutorialScene2 tutorial) {
+	StartTutorialCallback(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 

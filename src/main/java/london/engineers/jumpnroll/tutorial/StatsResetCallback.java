@@ -11,9 +11,9 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
  */
 class StatsResetCallback implements a_2 {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	StatsResetCallback(TutorialScene2 tutorial) {
+	StatsResetCallback(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 

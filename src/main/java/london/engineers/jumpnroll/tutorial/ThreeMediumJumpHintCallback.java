@@ -5,9 +5,9 @@ import org.andengine.b.b.b.b;
 
 class ThreeMediumJumpHintCallback implements a_2 {
 
-    final TutorialScene2 scene;
+    final TutorialGameScene scene;
 
-    ThreeMediumJumpHintCallback(TutorialScene2 scene) {
+    ThreeMediumJumpHintCallback(TutorialGameScene scene) {
         this.scene = scene;
     }
 

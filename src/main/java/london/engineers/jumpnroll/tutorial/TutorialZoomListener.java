@@ -13,9 +13,9 @@ import org.andengine.g.g.g;
  */
 class TutorialZoomListener implements i {
 
-	final TutorialScene2 owner;
+	final TutorialGameScene owner;
 
-	TutorialZoomListener(TutorialScene2 owner) {
+	TutorialZoomListener(TutorialGameScene owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import org.andengine.b.b.b.b;
  */
 class TwoSmallJumpHintCallback implements a_2 {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	TwoSmallJumpHintCallback(TutorialScene2 tutorial) {
+	TwoSmallJumpHintCallback(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 

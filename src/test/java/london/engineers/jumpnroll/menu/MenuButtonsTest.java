@@ -62,7 +62,7 @@ public class MenuButtonsTest {
 
         game.tap(1160, 360);  // new game
         game.advance(3000);
-        assertTrue(game.screen().startsWith("scene: TutorialScene2  layer: -"));
+        assertTrue(game.screen().startsWith("scene: TutorialGameScene  layer: -"));
         assertEquals(1, GameProgress.getInstance().getLevel());
         assertFalse(ResourceManager.musicByName.get("MenuMusic").k());
     }

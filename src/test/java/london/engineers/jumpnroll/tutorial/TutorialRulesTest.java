@@ -15,11 +15,11 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
 
 import static org.junit.Assert.*;
 
-/** TutorialScene2's rules: step order, hold-time checks, obstacle contact, the idle timer. */
+/** TutorialGameScene's rules: step order, hold-time checks, obstacle contact, the idle timer. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialRulesTest {
     static org.andengine.b.a_2 engine;
-    TutorialScene2 t;
+    TutorialGameScene t;
 
     @Before
     public void setUp() {
@@ -29,7 +29,7 @@ public class TutorialRulesTest {
             engine = new org.andengine.b.a_2(new GameCamera(0, 0, ResourceManager.gameHeight, ResourceManager.gameWidth));
             ResourceManager.getInstance().init(engine, a, a.getApplicationContext());
         }
-        t = new TutorialScene2();
+        t = new TutorialGameScene();
         SceneManager.getInstance().showScene(t);
         while (t.hintText == null) {
             engine.step(); // loading, then the welcome

@@ -66,7 +66,7 @@ public class TutorialTest {
         game.tap(640, 478); // the tutorial offer
         game.tap(760, 600); // its check starts the tutorial on level 1, the menu music off
         waitFor("Hold your finger");
-        assertTrue(screen, screen.startsWith("scene: TutorialScene2  layer: -"));
+        assertTrue(screen, screen.startsWith("scene: TutorialGameScene  layer: -"));
         assertEquals(1, GameProgress.getInstance().getLevel());
         assertFalse(ResourceManager.musicByName.get("MenuMusic").k());
         game.hold(640, 400, 900); // roll

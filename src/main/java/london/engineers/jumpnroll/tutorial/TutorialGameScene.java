@@ -27,7 +27,7 @@ import london.engineers.jumpnroll.util.BlendModes;
  * Tutorial scene driven by currentStep. stepActive gates both input counting and step evaluation,
  * and textReady holds evaluation until the current hint text reports completion.
  */
-public class TutorialScene2 extends GameScene implements
+public class TutorialGameScene extends GameScene implements
 		CompletionListener {
 	private h hintSprite;
 	private h arrowSprite;
