@@ -38,13 +38,13 @@ import org.andengine.input.touch.detector.ContinuousHoldDetector;
 import org.andengine.input.touch.detector.HoldDetector;
 import org.andengine.input.touch.detector.IHoldDetectorListener;
 
-public class GameScene extends TutorialScene implements GameListener, org.andengine.c.c.c, IHoldDetectorListener {
+public class GameScene extends AbstractGameScene implements GameListener, org.andengine.c.c.c, IHoldDetectorListener {
 
     protected org.andengine.d.a.a.d physicsWorld;
     protected ContinuousHoldDetector holdDetector;
     protected Player player;
     protected org.andengine.c.e.a_2 exitPortal;
-    protected org.andengine.c.e.h ceilingSprite;
+    protected org.andengine.c.e.h pauseIcon;
     protected org.andengine.c.b.c floorRect;
     protected Body groundBody;
     protected ParallaxBackground backgroundSequence;
@@ -126,25 +126,25 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         org.andengine.opengl.d.e vbo = ResourceManager.getVertexBufferManager();
         org.andengine.c.e.h sprite0 = new org.andengine.c.e.h(0, 0, ResourceManager.parallaxTextures[7], vbo);
         sprite0.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.022727273f, sprite0)));
+        backgroundSequence.addStep(new SequenceStep(-0.022727273f, sprite0));
         org.andengine.c.e.h sprite1 = new org.andengine.c.e.h(0, 40 * ResourceManager.textScale, ResourceManager.parallaxTextures[6], vbo);
         sprite1.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.027777778f, sprite1)));
+        backgroundSequence.addStep(new SequenceStep(-0.027777778f, sprite1));
         org.andengine.c.e.h sprite2 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[5], vbo);
         sprite2.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.03125f, sprite2)));
+        backgroundSequence.addStep(new SequenceStep(-0.03125f, sprite2));
         org.andengine.c.e.h sprite3 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[4], vbo);
         sprite3.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.0625f, sprite3)));
+        backgroundSequence.addStep(new SequenceStep(-0.0625f, sprite3));
         org.andengine.c.e.h sprite4 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[3], vbo);
         sprite4.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.125f, sprite4)));
+        backgroundSequence.addStep(new SequenceStep(-0.125f, sprite4));
         org.andengine.c.e.h sprite5 = new org.andengine.c.e.h(0, 102 * ResourceManager.textScale, ResourceManager.parallaxTextures[2], vbo);
         sprite5.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.25f, sprite5)));
+        backgroundSequence.addStep(new SequenceStep(-0.25f, sprite5));
         org.andengine.c.e.h sprite6 = new org.andengine.c.e.h(0, 100 * ResourceManager.textScale, ResourceManager.parallaxTextures[1], vbo);
         sprite6.d(0, 0);
-        backgroundSequence.addStep((new SequenceStep(-0.5f, sprite6)));
+        backgroundSequence.addStep(new SequenceStep(-0.5f, sprite6));
         backgroundSequence.setSpeed(backgroundY);
     }
 
@@ -152,7 +152,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * Frames 0,1,2,1,0 at 100 ms each make a 500 ms loop. The sprite is listed so the next reset
      * removes it.
      */
-    void deferredInit() {
+    void createEntryPortal() {
         org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(portalX, portalY, ResourceManager.teleportCycleIn, ResourceManager.getVertexBufferManager());
         sprite.j(0f);
         sprite.a(new long[]{100, 100, 100, 100, 100}, new int[]{0, 1, 2, 1, 0});
@@ -175,17 +175,17 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         GameProgress.getInstance().unlockAchievements(GameProgress.getInstance().getLevel());
     }
 
-    private void createTopBoundary() {
-        // The exit button lives in the HUD as a touch area, two pauseButton.c() wide each
-        // way. gameOver and restart toggle ceilingSprite with b(false) and b(true).
-        org.andengine.c.b.c rect = new TutorialExitButton(this, 0, 0, ResourceManager.pauseButton.c() * 2, ResourceManager.pauseButton.c() * 2, ResourceManager.getVertexBufferManager());
+    private void createPauseButton() {
+        // The pause button lives in the HUD as a touch area, two pauseButton.c() wide each
+        // way. gameOver and restart toggle pauseIcon with b(false) and b(true).
+        org.andengine.c.b.c rect = new PauseButton(this, 0, 0, ResourceManager.pauseButton.c() * 2, ResourceManager.pauseButton.c() * 2, ResourceManager.getVertexBufferManager());
         rect.b(ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         rect.b(org.andengine.g.a.c.a_2.J);
         rect.a(99);
-        getTouchController().b(rect);
-        getTouchController().a((org.andengine.c.c.d) rect);
-        ceilingSprite = new org.andengine.c.e.h(rect.H() / 2, rect.J() / 2, ResourceManager.pauseButton, ResourceManager.getVertexBufferManager());
-        rect.b(ceilingSprite);
+        getHud().b(rect);
+        getHud().a((org.andengine.c.c.d) rect);
+        pauseIcon = new org.andengine.c.e.h(rect.H() / 2, rect.J() / 2, ResourceManager.pauseButton, ResourceManager.getVertexBufferManager());
+        rect.b(pauseIcon);
     }
 
     private void createBottomBoundary() {
@@ -195,8 +195,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         floorRect.b(ResourceManager.screenHeight - ResourceManager.back.b(), ResourceManager.screenWidth - ResourceManager.back.c());
         floorRect.b(org.andengine.g.a.c.a_2.J);
         floorRect.a(99);
-        getTouchController().b(floorRect);
-        getTouchController().a((org.andengine.c.c.d) floorRect);
+        getHud().b(floorRect);
+        getHud().a((org.andengine.c.c.d) floorRect);
         org.andengine.opengl.c.c.d textureRegion;
         if (GameProgress.getInstance().getLevel() == 1) {
             textureRegion = ResourceManager.showBuyJumpOn;
@@ -230,7 +230,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
      * enabled on level 1 or after the purchase, matching the two store callbacks.
      */
     void createJumpMeter() {
-        jumpMeter = new JumpMeter(600, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
+        jumpMeter = new JumpMeter(maxHoldTime, ResourceManager.equalizer.b(), player.getRectangle().J() / 2.0f + 15.0f, ResourceManager.equalizer, ResourceManager.getVertexBufferManager());
         jumpMeter.j(0.8f);
         BlendModes.enableStraightAlphaBlend(jumpMeter);
         jumpMeter.k(0f);
@@ -294,7 +294,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public void onHoldStarted(HoldDetector pHoldDetector, int x, float pHoldX, float pHoldY) {
+    public void onHoldStarted(HoldDetector pHoldDetector, int pPointerID, float pHoldX, float pHoldY) {
         Logger.logInfo("onHoldStarted");
         if (!gameOver && hasLanded) {
             holdTime = 0;
@@ -307,7 +307,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public void onHold(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pX, float pHoldX, float pHoldY) {
+    public void onHold(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pPointerID, float pHoldX, float pHoldY) {
         if (!gameOver && hasLanded && !player.isRolling()) {
             holdTime = pHoldTimeMilliseconds;
             if (holdTime >= maxHoldTime) {
@@ -325,8 +325,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public boolean a(org.andengine.c.c.e pSceneTouchEvent, org.andengine.e.b.a_2 pSceneAreaTouchEvent) {
-        holdDetector.b(pSceneAreaTouchEvent);
+    public boolean a(org.andengine.c.c.e pScene, org.andengine.e.b.a_2 pSceneTouchEvent) {
+        holdDetector.b(pSceneTouchEvent);
         return true;
     }
 
@@ -390,7 +390,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
     }
 
     @Override
-    public void onHoldFinished(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pX, float pHoldX, float pHoldY) {
+    public void onHoldFinished(HoldDetector pHoldDetector, long pHoldTimeMilliseconds, int pPointerID, float pHoldX, float pHoldY) {
         Logger.logInfo("onHoldFinished: " + pHoldTimeMilliseconds);
         if (!gameOver && hasLanded) {
             if (!isJumping && !player.isRolling() && holdAllowed && !player.isPrepared()) {
@@ -424,10 +424,10 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         createBackground();
         createGround();
         a(physicsWorld);
-        registerUpdateHandler();
+        registerContactListener();
         createTouchDetector();
         registerGameLoops();
-        createTopBoundary();
+        createPauseButton();
         createBottomBoundary();
         camera.a(new ScrollListener(this));
         if (hasTrail) {
@@ -457,9 +457,8 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         super.releaseResources();
     }
 
-    protected void registerUpdateHandler() {
-        TutorialContactListener listener = new TutorialContactListener(this);
-        physicsWorld.a(listener);
+    protected void registerContactListener() {
+        physicsWorld.a(new GameContactListener(this));
     }
 
     protected void createTouchDetector() {
@@ -637,7 +636,7 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         if (!gameOver) {
             Logger.logInfo("Gameover");
             backgroundSequence.pause();
-            ceilingSprite.b(false);
+            pauseIcon.b(false);
             floorRect.b(false);
             camera.a((org.andengine.c.c_2) null);
             gameOver = true;
@@ -685,14 +684,14 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         resetScene();
         groundBody.i().get(0).a(false);
         a(physicsWorld);
-        registerUpdateHandler();
+        registerContactListener();
         createTouchDetector();
         registerGameLoops();
         backgroundSequence.reset();
         backgroundSequence.resume();
-        ceilingSprite.b(true);
+        pauseIcon.b(true);
         floorRect.b(true);
-        deferredInit();
+        createEntryPortal();
         SceneManager.getInstance().hideLayer();
     }
 
@@ -715,9 +714,9 @@ public class GameScene extends TutorialScene implements GameListener, org.andeng
         logoShadowSprite.k(0);
         // The shadow is attached first so the logo is drawn over it. Only the shadow's fade
         // carries the listener, and both fades last 0.25 s.
-        getTouchController().b(logoShadowSprite);
-        getTouchController().b(logoSprite);
+        getHud().b(logoShadowSprite);
+        getHud().b(logoSprite);
         logoSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f));
-        logoShadowSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f, new FadeOutListener(this)));
+        logoShadowSprite.a(new org.andengine.c.a.a_2(0.25f, 0.0f, 1.0f, new LogoFadeInListener(this)));
     }
 }

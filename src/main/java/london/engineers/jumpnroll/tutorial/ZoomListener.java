@@ -8,8 +8,8 @@ import org.andengine.c.c_2;
 import org.andengine.g.g.g;
 
 /**
- * GameScene counterpart of PulseScaleUpListener. It plays a sound on start, and on finish chains
- * WorldMusicSwitchListener on exitPortal.
+ * GameScene counterpart of TutorialZoomListener. It plays a sound on start, and on finish chains
+ * PortalZoomListener on exitPortal.
  */
 class ZoomListener implements i {
 
@@ -41,6 +41,6 @@ class ZoomListener implements i {
 
 	public void finishZoom(g<c_2> aOnClickEntityModifier, c_2 aItemEntity) {
 		// Unlike the tutorial variant, this passes 1.0f rather than 1.1f as the first argument.
-		world.exitPortal.a(new t(1.0f, 1.0f, 0.0f, new WorldMusicSwitchListener(this)));
+		world.exitPortal.a(new t(1.0f, 1.0f, 0.0f, new PortalZoomListener(this)));
 	}
 }

@@ -7,11 +7,11 @@ import org.andengine.c.c_2;
  * Attaches the new hint text only after the box modifier ends, so the text appears once the box
  * has finished scaling.
  */
-class HintRemovalListener implements i {
+class HintTextAttachListener implements i {
 
-	final TutorialScene2 tutorial;
+	final TutorialGameScene tutorial;
 
-	HintRemovalListener(TutorialScene2 tutorial) {
+	HintTextAttachListener(TutorialGameScene tutorial) {
 		this.tutorial = tutorial;
 	}
 
@@ -27,6 +27,6 @@ class HintRemovalListener implements i {
 			org.andengine.g.g.g modifier,
 			Object entity) {
 		// attach the new hint text to the scene
-		tutorial.getTouchController().b(tutorial.hintText);
+		tutorial.getHud().b(tutorial.hintText);
 	}
 }

@@ -3,11 +3,11 @@ package london.engineers.jumpnroll.tutorial;
 import org.andengine.b.b.b.a_2;
 import org.andengine.b.b.b.b;
 
-class PrimaryTransitionCallback implements a_2 {
+class ThreeMediumJumpHintCallback implements a_2 {
 
-    final TutorialScene2 scene;
+    final TutorialGameScene scene;
 
-    PrimaryTransitionCallback(TutorialScene2 scene) {
+    ThreeMediumJumpHintCallback(TutorialGameScene scene) {
         this.scene = scene;
     }
 

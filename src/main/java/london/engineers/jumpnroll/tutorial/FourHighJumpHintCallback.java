@@ -3,16 +3,16 @@ package london.engineers.jumpnroll.tutorial;
 import org.andengine.b.b.b.a_2;
 import org.andengine.b.b.b.b;
 
-class SecondaryTransitionCallback implements a_2 {
-    final TutorialScene2 scene;
+class FourHighJumpHintCallback implements a_2 {
+    final TutorialGameScene scene;
 
-    SecondaryTransitionCallback(TutorialScene2 scene) {
+    FourHighJumpHintCallback(TutorialGameScene scene) {
         this.scene = scene;
     }
 
     @Override
     public void a(b entityScene) {
-        // Same order as the primary callback, but shows the four high jumps hint.
+        // Same order as ThreeMediumJumpHintCallback, but shows the four high jumps hint.
         scene.resetStepFlags();
         scene.showFourHighJumpHint();
         scene.b(entityScene);

@@ -27,7 +27,7 @@ import london.engineers.jumpnroll.util.BlendModes;
  * Tutorial scene driven by currentStep. stepActive gates both input counting and step evaluation,
  * and textReady holds evaluation until the current hint text reports completion.
  */
-public class TutorialScene2 extends GameScene implements
+public class TutorialGameScene extends GameScene implements
 		CompletionListener {
 	private h hintSprite;
 	private h arrowSprite;
@@ -67,7 +67,7 @@ public class TutorialScene2 extends GameScene implements
 
 			player.getSprite().a(
 					new n(new t(0.2f, 1, 0,
-							new PulseScaleUpListener(this)),
+							new TutorialZoomListener(this)),
 							new g(0.18f)));
 		}
 	}
@@ -119,7 +119,7 @@ public class TutorialScene2 extends GameScene implements
 		// The previous hint text is detached and released first, so only one hint text is ever
 		// attached.
 		if (hintText != null) {
-			getTouchController().c(hintText);
+			getHud().c(hintText);
 			hintText.ae();
 			hintText = null;
 		}
@@ -155,16 +155,16 @@ public class TutorialScene2 extends GameScene implements
 					holdIcon.O(), holdIcon.O(), 0f, 1f));
 		}
 
-		// The text is not attached here: HintRemovalListener attaches hintText when this modifier
+		// The text is not attached here: HintTextAttachListener attaches hintText when this modifier
 		// finishes.
 		hintSprite.a(new t(0.3f, hintSprite.O(),
-				hintSprite.O(), rotate, targetScale, new HintRemovalListener(this)));
+				hintSprite.O(), rotate, targetScale, new HintTextAttachListener(this)));
 		arrowSprite.a(new m(0.3f, arrowSprite.G(),
 				hintSprite.G() - (hintSprite.J() * targetScale) / 2));
 
 		// Cleared so onUpdate ignores actions until onCompleted reports the new text is done.
 		textReady = false;
-		hintText.setListener((CompletionListener) this);
+		hintText.setListener(this);
 	}
 
 	/**
@@ -254,11 +254,11 @@ public class TutorialScene2 extends GameScene implements
 		rollIcon = SpriteFactory.createSprite(ResourceManager.tutorialEye);
 		jumpIcon = SpriteFactory.createSpriteAtOrigin(ResourceManager.tutorialBoxArrow);
 
-		getTouchController().b(arrowSprite);
-		getTouchController().b(holdIcon);
-		getTouchController().b(rollIcon);
-		getTouchController().b(hintSprite);
-		getTouchController().b(jumpIcon);
+		getHud().b(arrowSprite);
+		getHud().b(holdIcon);
+		getHud().b(rollIcon);
+		getHud().b(hintSprite);
+		getHud().b(jumpIcon);
 
 		hintSprite.b(
 				ResourceManager.screenHeight - hintSprite.H() / 2
@@ -331,11 +331,11 @@ public class TutorialScene2 extends GameScene implements
 		// Each spawning case returns right after creating its obstacle, so the passed check below
 		// only runs on later frames.
 		switch (currentStep) {
-		// StepSixRoll spawns nothing and hands over to TutorialStepThreeCallback after 1.2
+		// StepSixRoll spawns nothing and hands over to SevenSmallJumpHintCallback after 1.2
 		// seconds.
 		case StepSixRoll:
 			stepActive = false;
-			a(new b(1.2f, false, new TutorialStepThreeCallback(this)));
+			a(new b(1.2f, false, new SevenSmallJumpHintCallback(this)));
 			nextStep = null;
 			break;
 		case StepSevenSmallJump:
@@ -359,10 +359,9 @@ public class TutorialScene2 extends GameScene implements
 		case StepEightMediumJump:
 			nextStep = TutorialStep.StepNineHighJump;
 			if (currentObstacle == null) {
-				float offsetRoll = 200;
 				currentObstacle = createObstacle("1", player.getX()
 						+ offset
-						+ ResourceManager.textScale * offsetRoll,
+						+ ResourceManager.textScale * 200,
 						ResourceManager.textScale * 317.48f);
 
 				if (obstacleContacted) {
@@ -376,10 +375,9 @@ public class TutorialScene2 extends GameScene implements
 		case StepNineHighJump:
 			nextStep = TutorialStep.StepTenJumpAndRoll;
 			if (currentObstacle == null) {
-				float offsetRoll = 200;
 				currentObstacle = createObstacle("16", player.getX()
 						+ offset
-						+ ResourceManager.textScale * offsetRoll,
+						+ ResourceManager.textScale * 200,
 						372.38f * ResourceManager.textScale);
 
 				if (obstacleContacted) {
@@ -396,12 +394,10 @@ public class TutorialScene2 extends GameScene implements
 		case StepTenJumpAndRoll:
 			nextStep = TutorialStep.StepPortal;
 			if (currentObstacle == null) {
-				float offsetRoll = 200;
-
 				// Three obstacles are created, but only the farthest (x + 800 * textScale) is
 				// tracked. The step counts as passed only once the player is beyond it.
 				createObstacle("1",
-						player.getX() + offset + ResourceManager.textScale * offsetRoll,
+						player.getX() + offset + ResourceManager.textScale * 200,
 						ResourceManager.textScale * 317.48f);
 
 				createObstacle(
@@ -480,7 +476,7 @@ public class TutorialScene2 extends GameScene implements
 	public void onShow() {
 		super.onShow();
 
-		getTouchController().b((org.andengine.c.c.d) floorRect);
+		getHud().b((org.andengine.c.c.d) floorRect);
 
 		// start the tutorial after a short delay
 		a(new b(1.2f, false, new StartTutorialCallback(this)));
@@ -518,7 +514,7 @@ public class TutorialScene2 extends GameScene implements
 		portalBody.a(true);
 		portalBody.b(false);
 
-		portalBody.a("exitTeleport");
+		portalBody.a(exitTeleportTag);
 		bodies.add(portalBody);
 
 		sceneEntities.add(exitPortal);
@@ -582,7 +578,7 @@ public class TutorialScene2 extends GameScene implements
 				if (rolled) {
 					stepActive = false;
 					showHint(ResourceManager.getString(R.string.tutorial_well_done));
-					a(new b(1.2f, false, new SmallJumpHintCallback(this)));
+					a(new b(1.2f, false, new TwoSmallJumpHintCallback(this)));
 				}
 				break;
 			case StepTwoSmallJump:
@@ -594,7 +590,7 @@ public class TutorialScene2 extends GameScene implements
 						stepActive = false;
 						showHint(ResourceManager.getString(R.string.tutorial_great));
 
-						a(new b(1.2f, false, new PrimaryTransitionCallback(this)));
+						a(new b(1.2f, false, new ThreeMediumJumpHintCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
@@ -614,7 +610,7 @@ public class TutorialScene2 extends GameScene implements
 						stepActive = false;
 						showHint(ResourceManager.getString(R.string.tutorial_nice));
 
-						a(new b(1.2f, false, new SecondaryTransitionCallback(this)));
+						a(new b(1.2f, false, new FourHighJumpHintCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
@@ -631,7 +627,7 @@ public class TutorialScene2 extends GameScene implements
 						}
 						stepActive = false;
 						showHint(ResourceManager.getString(R.string.tutorial_awesome));
-						a(new b(1.2f, false, new TutorialStepOneCallback(this)));
+						a(new b(1.2f, false, new FiveJumpAndRollHintCallback(this)));
 					} else {
 						jumped = false;
 						showHint(ResourceManager.getString(R.string.tutorial_try_holding_shorter));
@@ -643,7 +639,7 @@ public class TutorialScene2 extends GameScene implements
 					stepActive = false;
 					showHint(ResourceManager.getString(R.string.tutorial_great_job));
 
-					a(new b(1.2f, false, new TutorialStepTwoCallback(this)));
+					a(new b(1.2f, false, new SixRollHintCallback(this)));
 				}
 				break;
 			case StepSixRoll:

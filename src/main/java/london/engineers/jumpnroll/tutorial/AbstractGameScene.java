@@ -5,27 +5,27 @@ import london.engineers.jumpnroll.scenebase.ManagedScene;
 import london.engineers.jumpnroll.log.Logger;
 
 /**
- * Base for tutorial scenes. It shows a loading screen as the root, loads the game resources, and
- * routes touch to touchController only while the scene is visible.
+ * Base for game scenes. It shows a loading screen as the root, loads the game resources, and
+ * routes touch to hud only while the scene is visible.
  */
-public abstract class TutorialScene extends ManagedScene {
+public abstract class AbstractGameScene extends ManagedScene {
 
 	/**
 	 * SceneDisposeRunnable reads this field later and makes its teardown calls through it.
 	 */
-	public TutorialScene self = this;
+	public AbstractGameScene self = this;
 	private float pendingDelay = 0.0f;
 
-	public TutorialScene() {
+	public AbstractGameScene() {
 		// The no-argument form passes 2 as the delay to ManagedScene.
 		this(2);
 	}
 
-	public TutorialScene(float aDelay) {
+	public AbstractGameScene(float aDelay) {
 		super(aDelay);
 	}
 
-	public org.andengine.b.a.a.a_2 touchController = new org.andengine.b.a.a.a_2();
+	public org.andengine.b.a.a.a_2 hud = new org.andengine.b.a.a.a_2();
 	private org.andengine.c.c.e scene;
 
 	@Override
@@ -65,7 +65,7 @@ public abstract class TutorialScene extends ManagedScene {
 	@Override
 	public void onShow() {
 		Logger.logInfo("onShowScene");
-		ResourceManager.getEngine().e().a(touchController);
+		ResourceManager.getEngine().e().a(hud);
 	}
 
 	@Override
@@ -86,9 +86,9 @@ public abstract class TutorialScene extends ManagedScene {
 	}
 
 	/**
-	 * @return the touchController
+	 * @return the hud
 	 */
-	public org.andengine.b.a.a.a_2 getTouchController() {
-		return touchController;
+	public org.andengine.b.a.a.a_2 getHud() {
+		return hud;
 	}
 }
