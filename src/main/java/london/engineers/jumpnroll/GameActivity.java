@@ -14,7 +14,7 @@ import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.monetization.AdsManager;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes.BaseScene;
-import london.engineers.jumpnroll.scenes.MainMenuScene;
+import london.engineers.jumpnroll.scenes.SettingsScene;
 import london.engineers.jumpnroll.scenes.ResultScene;
 import london.engineers.jumpnroll.scenes.WorldMenuScene;
 import london.engineers.jumpnroll.scenes2.SceneManager;
@@ -77,7 +77,7 @@ public class GameActivity extends Activity {
             }
             if (layer instanceof ResultScene) {
                 scenes.showMainMenu();
-            } else if (layer instanceof MainMenuScene) {
+            } else if (layer instanceof SettingsScene) {
                 scenes.clearLayer();
                 if (scenes.currentScene instanceof GameScene) {
                     scenes.showSecondaryLayer();

@@ -24,7 +24,7 @@ class SettingsButton extends h {
         Logger.logInfo("Settings Touched");
         if (event.g()) {
             AudioManager.stopSoundEffects();
-            SceneManager.getInstance().showLayer(new london.engineers.jumpnroll.scenes.MainMenuScene(), false, true, true);
+            SceneManager.getInstance().showLayer(new london.engineers.jumpnroll.scenes.SettingsScene(), false, true, true);
         }
         return true;
     }

@@ -12,9 +12,9 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 class HelpButton extends h {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    HelpButton(MainMenuScene menu, float pX, float pY, b pTextureRegion,
+    HelpButton(SettingsScene menu, float pX, float pY, b pTextureRegion,
                e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.menu = menu;

@@ -4,9 +4,9 @@ package london.engineers.jumpnroll.scenes;
  * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
  */
 class HideMenuTask implements Runnable {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    HideMenuTask(MainMenuScene menu) {
+    HideMenuTask(SettingsScene menu) {
         this.menu = menu;
     }
 

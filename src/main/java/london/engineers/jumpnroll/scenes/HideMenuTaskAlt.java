@@ -4,9 +4,9 @@ package london.engineers.jumpnroll.scenes;
  * Same body as HideMenuTask: it calls addJumpIndicatorItem(true).
  */
 class HideMenuTaskAlt implements Runnable {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    HideMenuTaskAlt(MainMenuScene menu) {
+    HideMenuTaskAlt(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -1,14 +1,14 @@
 package london.engineers.jumpnroll.scenes;
 
 class MainMenuRefreshTask implements Runnable {
-    final MainMenuScene owner;
+    final SettingsScene owner;
 
     /**
      * Instantiates a new Main menu refresh task.
      *
      * @param mainMenuScene the main menu scene
      */
-    MainMenuRefreshTask(MainMenuScene mainMenuScene) {
+    MainMenuRefreshTask(SettingsScene mainMenuScene) {
         owner = mainMenuScene;
     }
 

@@ -8,9 +8,9 @@ import org.andengine.c.e.d;
 import org.andengine.c.e.e;
 
 class MusicToggleHandler implements e {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    MusicToggleHandler(MainMenuScene menu) {
+    MusicToggleHandler(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -20,10 +20,10 @@ class PlayButton extends h {
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if(pSceneTouchEvent.g()){
             AudioManager.stopSoundEffects();
-            // The layer is cleared first, so the new MainMenuScene replaces what was shown instead
+            // The layer is cleared first, so the new SettingsScene replaces what was shown instead
             // of stacking on top of it.
             SceneManager.getInstance().clearLayer();
-            SceneManager.getInstance().showLayer(new MainMenuScene(),false,true,true);
+            SceneManager.getInstance().showLayer(new SettingsScene(),false,true,true);
         }
 
         // Always returns true, so no touch reaches anything underneath.

@@ -13,10 +13,10 @@ import org.andengine.opengl.d.e;
  * is built. When it is true, the handler does nothing but still returns true.
  */
 class PurchaseButton2 extends h {
-    final MainMenuScene parent;
+    final SettingsScene parent;
     final boolean purchased;
 
-    PurchaseButton2(MainMenuScene parent, float pX, float pY,
+    PurchaseButton2(SettingsScene parent, float pX, float pY,
                     b pTextureRegion,
                     e pVertexBufferObjectManager, boolean purchased) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);

@@ -1,9 +1,9 @@
 package london.engineers.jumpnroll.scenes;
 
 class ResetLevelTask implements Runnable {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    ResetLevelTask(MainMenuScene menu) {
+    ResetLevelTask(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -4,9 +4,9 @@ package london.engineers.jumpnroll.scenes;
  * Runnable that calls addRevealModeItem(true) on the menu given at construction.
  */
 class ShowMenuTask implements Runnable {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    ShowMenuTask(MainMenuScene menu) {
+    ShowMenuTask(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -4,9 +4,9 @@ package london.engineers.jumpnroll.scenes;
  * Same body as ShowMenuTask: it calls addRevealModeItem(true).
  */
 class ShowMenuTaskAlt implements Runnable {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    ShowMenuTaskAlt(MainMenuScene menu) {
+    ShowMenuTaskAlt(SettingsScene menu) {
         this.menu = menu;
     }
 

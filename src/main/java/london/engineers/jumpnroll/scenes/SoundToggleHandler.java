@@ -8,9 +8,9 @@ import org.andengine.c.e.d;
 import org.andengine.c.e.e;
 
 class SoundToggleHandler implements e {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    SoundToggleHandler(MainMenuScene menu) {
+    SoundToggleHandler(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -10,9 +10,9 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 class StopButton extends h {
-    final MainMenuScene menu;
+    final SettingsScene menu;
 
-    StopButton(MainMenuScene menu, float pX, float pY, b pTextureRegion,
+    StopButton(SettingsScene menu, float pX, float pY, b pTextureRegion,
                e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.menu = menu;

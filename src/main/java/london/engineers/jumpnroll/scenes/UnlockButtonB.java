@@ -13,10 +13,10 @@ import org.andengine.opengl.d.e;
  * purchased true.
  */
 class UnlockButtonB extends h {
-    final MainMenuScene parent;
+    final SettingsScene parent;
     final boolean purchased;
 
-    UnlockButtonB(MainMenuScene parent, float pX, float pY,
+    UnlockButtonB(SettingsScene parent, float pX, float pY,
                   b pTextureRegion,
                   e pVertexBufferObjectManager, boolean purchased) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);

@@ -33,7 +33,7 @@ public class PauseTest {
         game.tap(1160, 120);
         game.advance(500);
         String settings = game.screen();
-        assertTrue(settings, settings.contains("layer: MainMenuScene") && settings.contains("options_background.png"));
+        assertTrue(settings, settings.contains("layer: SettingsScene") && settings.contains("options_background.png"));
 
         game.tap(120, 120);
         game.advance(500);

@@ -26,7 +26,7 @@ public class SettingsTest {
         a_2 engine = ResourceManager.getEngine();
         game.tap(120, 120);  // settings
         String s = game.screen();
-        assertTrue(s, s.startsWith("scene: MainMenuScene  layer: MainMenuScene"));
+        assertTrue(s, s.startsWith("scene: MainMenuScene  layer: SettingsScene"));
         assertTrue(s, s.contains("sound_toggle.png frame=0") && s.contains("music_toggle.png frame=0"));
 
         game.tap(1160, 120);  // sound off

@@ -16,11 +16,11 @@ import london.engineers.jumpnroll.monetization.SceneListener;
 /**
  * Menu scene with the sound toggles and the purchase items
  */
-public class MainMenuScene extends BaseScene implements SceneListener, GameListener {
+public class SettingsScene extends BaseScene implements SceneListener, GameListener {
     /**
      * The single instance is created when the class is loaded.
      */
-    private static final MainMenuScene instance = new MainMenuScene();
+    private static final SettingsScene instance = new SettingsScene();
     private org.andengine.c.e.d musicToggle;
     private org.andengine.c.e.d sfxToggle;
     private org.andengine.c.e.h titleSprite;
