@@ -16,7 +16,7 @@ import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes.BaseScene;
 import london.engineers.jumpnroll.scenes.SettingsScene;
 import london.engineers.jumpnroll.scenes.ResultScene;
-import london.engineers.jumpnroll.scenes.WorldMenuScene;
+import london.engineers.jumpnroll.scenes.PauseScene;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 import london.engineers.jumpnroll.tutorial.GameScene;
 import london.engineers.jumpnroll.util.GamePrefs;
@@ -84,7 +84,7 @@ public class GameActivity extends Activity {
                 }
             } else {
                 scenes.hideLayer();
-                if (layer instanceof WorldMenuScene) {
+                if (layer instanceof PauseScene) {
                     AudioManager.getInstance().resumeMusic("WorldMusic");
                 }
             }

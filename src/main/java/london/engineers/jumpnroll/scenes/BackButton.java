@@ -9,9 +9,9 @@ import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
 class BackButton extends h {
-    final WorldMenuScene scene;
+    final PauseScene scene;
 
-    BackButton(WorldMenuScene scene, float pX, float pY, b pTextureRegion, e pSpriteVertexBufferObject) {
+    BackButton(PauseScene scene, float pX, float pY, b pTextureRegion, e pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
         this.scene = scene;
     }

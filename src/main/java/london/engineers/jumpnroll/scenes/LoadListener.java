@@ -7,10 +7,10 @@ import org.andengine.g.g.g;
 import london.engineers.jumpnroll.palette.ResourceManager;
 
 class LoadListener implements i {
-    final WorldMenuScene scene;
+    final PauseScene scene;
     final SceneCallback callback;
 
-    LoadListener(WorldMenuScene scene, SceneCallback callback) {
+    LoadListener(PauseScene scene, SceneCallback callback) {
         this.scene=scene;
         this.callback = callback;
     }

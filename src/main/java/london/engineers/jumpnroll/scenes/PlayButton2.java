@@ -9,9 +9,9 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 class PlayButton2 extends h {
-    final WorldMenuScene scene;
+    final PauseScene scene;
 
-    PlayButton2(WorldMenuScene scene, float pX, float pY,
+    PlayButton2(PauseScene scene, float pX, float pY,
                 b pTextureRegion,
                 e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
@@ -22,7 +22,7 @@ class PlayButton2 extends h {
     public boolean a(a_2 pSceneTouchEvent,
                      float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-        // Hides the layer first, then resumes WorldMusic, which WorldMenuScene paused on creation.
+        // Hides the layer first, then resumes WorldMusic, which PauseScene paused on creation.
         // Returns true whatever g() gives.
         if (pSceneTouchEvent.g()) {
             AudioManager.stopSoundEffects();

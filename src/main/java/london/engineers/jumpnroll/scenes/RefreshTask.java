@@ -1,9 +1,9 @@
 package london.engineers.jumpnroll.scenes;
 
 class RefreshTask implements Runnable {
-    final WorldMenuScene scene;
+    final PauseScene scene;
 
-    RefreshTask(WorldMenuScene s) {
+    RefreshTask(PauseScene s) {
         scene=s;
     }
 

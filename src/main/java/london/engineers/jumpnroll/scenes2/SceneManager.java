@@ -8,7 +8,7 @@ import london.engineers.jumpnroll.tutorial.GameScene;
 import london.engineers.jumpnroll.scenes.BaseScene;
 import london.engineers.jumpnroll.scenes.LevelMenuScene;
 import london.engineers.jumpnroll.scenes.ResultScene;
-import london.engineers.jumpnroll.scenes.WorldMenuScene;
+import london.engineers.jumpnroll.scenes.PauseScene;
 
 import org.andengine.c.c.e;
 
@@ -164,7 +164,7 @@ public class SceneManager {
     }
 
     public void showSecondaryLayer() {
-        showLayer(WorldMenuScene.finish(), false, true, true);
+        showLayer(PauseScene.finish(), false, true, true);
     }
 
     public void showEmptyLayer() {

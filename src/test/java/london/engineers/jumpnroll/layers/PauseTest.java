@@ -18,7 +18,7 @@ public class PauseTest {
         game.tap(120, 120);
         game.advance(500);
         String paused = game.screen();
-        assertTrue(paused, paused.startsWith("scene: GameScene  layer: WorldMenuScene") && paused.contains("paused_text.png"));
+        assertTrue(paused, paused.startsWith("scene: GameScene  layer: PauseScene") && paused.contains("paused_text.png"));
         game.advance(1000);
         assertEquals(paused, game.screen());
         assertFalse(GameSteps.worldMusic());
@@ -37,7 +37,7 @@ public class PauseTest {
 
         game.tap(120, 120);
         game.advance(500);
-        assertTrue(game.screen().contains("layer: WorldMenuScene"));
+        assertTrue(game.screen().contains("layer: PauseScene"));
         game.tap(120, 120);
         assertTrue(game.screen().startsWith("scene: MainMenuScene  layer: -"));
     }

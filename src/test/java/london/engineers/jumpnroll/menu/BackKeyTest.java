@@ -18,7 +18,7 @@ public class BackKeyTest {
         Driver game = Driver.startLevel(1);
         game.advance(3000);
         game.back();
-        assertTrue(game.screen().startsWith("scene: GameScene  layer: WorldMenuScene"));
+        assertTrue(game.screen().startsWith("scene: GameScene  layer: PauseScene"));
         game.advance(500);
         game.back();  // leaves as resume does: the level runs on with its music
         game.advance(500);
@@ -34,7 +34,7 @@ public class BackKeyTest {
         game.advance(500);
         game.back();  // leaves as its back button does: the pause layer again
         game.advance(500);
-        assertTrue(game.screen().startsWith("scene: GameScene  layer: WorldMenuScene"));
+        assertTrue(game.screen().startsWith("scene: GameScene  layer: PauseScene"));
         game.back();
         SceneManager scenes = SceneManager.getInstance();
         for (int t = 0; t < 60 && !(scenes.currentLayer instanceof ResultScene); t++) {

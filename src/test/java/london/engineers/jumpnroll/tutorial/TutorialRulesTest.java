@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.palette.ResourceManager;
-import london.engineers.jumpnroll.scenes.WorldMenuScene;
+import london.engineers.jumpnroll.scenes.PauseScene;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
 import static org.junit.Assert.*;
@@ -154,6 +154,6 @@ public class TutorialRulesTest {
         assertFalse(scenes.layerVisible); // the jump counted for this round
         run(23);
         assertTrue(scenes.layerVisible);
-        assertTrue(scenes.currentLayer instanceof WorldMenuScene);
+        assertTrue(scenes.currentLayer instanceof PauseScene);
     }
 }

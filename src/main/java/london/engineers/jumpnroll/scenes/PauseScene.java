@@ -14,9 +14,9 @@ import org.andengine.c.e.h;
  * Single shared instance, returned by finish(). Every view field is assigned in onCreateScene, so
  * none may be used before it has run.
  */
-public class WorldMenuScene extends BaseScene {
+public class PauseScene extends BaseScene {
 
-	private static final WorldMenuScene INSTANCE = new WorldMenuScene();
+	private static final PauseScene INSTANCE = new PauseScene();
 
 	private c background;
 
@@ -25,7 +25,7 @@ public class WorldMenuScene extends BaseScene {
 
 	private boolean loaded = false;
 
-	public static WorldMenuScene finish() {
+	public static PauseScene finish() {
 		return INSTANCE;
 	}
 
