@@ -1,6 +1,6 @@
 package london.engineers.jumpnroll.mainmenu;
 
-import london.engineers.jumpnroll.scenes.MenuScene;
+import london.engineers.jumpnroll.scenes.CreditsScene;
 import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 import org.andengine.c.e.h;
@@ -24,7 +24,7 @@ class InfoButton extends h {
             AudioManager.stopSoundEffects();
             SceneManager
                     .getInstance()
-                    .showLayer(new MenuScene(), false, true, true);
+                    .showLayer(new CreditsScene(), false, true, true);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package london.engineers.jumpnroll.scenes;
 import london.engineers.jumpnroll.palette.ResourceManager;
 
 class EngineersLinkButton extends org.andengine.c.e.h {
-    final MenuScene owner;
+    final CreditsScene owner;
 
     /**
      * Instantiates a new Engineers link button.
@@ -14,7 +14,7 @@ class EngineersLinkButton extends org.andengine.c.e.h {
      * @param pTiledTextureRegion the p tiled texture region
      * @param pVertexBufferObject the p vertex buffer object
      */
-    EngineersLinkButton(MenuScene ownerScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObject) {
+    EngineersLinkButton(CreditsScene ownerScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObject) {
         super(pX, pY, pTiledTextureRegion, pVertexBufferObject);
         owner = ownerScene;
     }

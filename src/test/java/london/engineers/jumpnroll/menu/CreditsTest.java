@@ -20,7 +20,7 @@ public class CreditsTest {
         game.advance(5000);
         game.tap(1160, 600);  // credits
         String s = game.screen();
-        assertTrue(s, s.startsWith("scene: MainMenuScene  layer: MenuScene"));
+        assertTrue(s, s.startsWith("scene: MainMenuScene  layer: CreditsScene"));
         assertTrue(s, s.contains("EngineersLinkButton gfx/normal/splash_screen2.png @(640,450)"));
 
         game.tap(640, 450);
@@ -31,6 +31,6 @@ public class CreditsTest {
         game.tap(120, 120);  // back
         s = game.screen();
         assertTrue(s, s.startsWith("scene: MainMenuScene  layer: -"));
-        assertFalse(s, s.contains("HUD MenuScene"));
+        assertFalse(s, s.contains("HUD CreditsScene"));
     }
 }

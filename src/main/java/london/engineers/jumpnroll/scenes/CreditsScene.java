@@ -4,7 +4,7 @@ import org.andengine.c.e.h;
 
 import london.engineers.jumpnroll.palette.ResourceManager;
 
-public class MenuScene extends BaseScene{
+public class CreditsScene extends BaseScene{
     @Override
     public void onCreateScene() {
         au();
