@@ -11,7 +11,7 @@ import org.andengine.c.b.c;
 import org.andengine.c.e.h;
 
 /**
- * Single shared instance, returned by finish(). Every view field is assigned in onCreateScene, so
+ * Single shared instance, returned by getInstance(). Every view field is assigned in onCreateScene, so
  * none may be used before it has run.
  */
 public class PauseScene extends BaseScene {
@@ -25,7 +25,7 @@ public class PauseScene extends BaseScene {
 
 	private boolean loaded = false;
 
-	public static PauseScene finish() {
+	public static PauseScene getInstance() {
 		return INSTANCE;
 	}
 

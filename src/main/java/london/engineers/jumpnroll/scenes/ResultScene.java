@@ -26,7 +26,7 @@ import org.andengine.c.f.b_2;
 public class ResultScene extends BaseScene implements GameListener {
 
     /**
-     * Created eagerly when the class loads and handed out by finish(). onCreateScene builds the
+     * Created eagerly when the class loads and handed out by getInstance(). onCreateScene builds the
      * contents later.
      */
     private static final ResultScene instance = new ResultScene();
@@ -174,7 +174,7 @@ public class ResultScene extends BaseScene implements GameListener {
     /**
      * Returns the shared instance. Nothing is built here.
      */
-    public static ResultScene finish() {
+    public static ResultScene getInstance() {
         return instance;
     }
 

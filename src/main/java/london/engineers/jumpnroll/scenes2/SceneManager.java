@@ -154,7 +154,7 @@ public class SceneManager {
 
 
     public void showDefaultLayer(){
-        showLayer(ResultScene.finish(), false, false, true);
+        showLayer(ResultScene.getInstance(), false, false, true);
     }
 
     public void updateCurrentScene() {
@@ -164,7 +164,7 @@ public class SceneManager {
     }
 
     public void showSecondaryLayer() {
-        showLayer(PauseScene.finish(), false, true, true);
+        showLayer(PauseScene.getInstance(), false, true, true);
     }
 
     public void showEmptyLayer() {

@@ -29,7 +29,7 @@ public class ResultRulesTest extends LayerHarness {
     @Test
     public void ownedRevealScrollsTheLevelInsteadOfOfferingIt() {
         GameProgress.getInstance().setLevel(1);
-        open(ResultScene::finish, AdsManager.levelRevealSku);
+        open(ResultScene::getInstance, AdsManager.levelRevealSku);
         tap(1200, 80);
         String s = screen();
         assertFalse(s, s.contains("PurchaseButton") || s.contains("black_score_box.png"));
