@@ -18,10 +18,10 @@ class FadeCallback implements org.andengine.c.a.i {
 
     }
 
-    // Scales the resume button in when the panel modifier reports back.
+    // Scales the replay button in when the panel modifier reports back.
     @Override
     public void a(org.andengine.g.g.g pSimpleInterpolatableModifier, Object pT) {
         // The duration is 1.5 × 0.3 = 0.45, shorter than the panels' 0.75.
-        scene.resumeButton.a(new org.andengine.c.a.t(1.5f * 0.3f, 0.0f, 1.0f, org.andengine.g.g.a.b.a()));
+        scene.replayButton.a(new org.andengine.c.a.t(1.5f * 0.3f, 0.0f, 1.0f, org.andengine.g.g.a.b.a()));
     }
 }

@@ -33,11 +33,11 @@ public class ResultScene extends BaseScene implements GameListener {
 
     private org.andengine.c.e.h hintSprite;
 
-    private org.andengine.c.e.h musicButton;
-    private org.andengine.c.e.h exitButton;
-    private org.andengine.c.e.h levelSelectButton;
-    private org.andengine.c.e.h restartButton;
-    org.andengine.c.e.h resumeButton;
+    private org.andengine.c.e.h homeButton;
+    private org.andengine.c.e.h rateButton;
+    private org.andengine.c.e.h gameCenterButton;
+    private org.andengine.c.e.h shareButton;
+    org.andengine.c.e.h replayButton;
 
     private org.andengine.c.b.c spotlight;
 
@@ -134,11 +134,11 @@ public class ResultScene extends BaseScene implements GameListener {
     }
 
     private void attachButtons() {
-        a((org.andengine.c.c.d) musicButton);
-        a((org.andengine.c.c.d) restartButton);
-        a((org.andengine.c.c.d) exitButton);
-        a((org.andengine.c.c.d) levelSelectButton);
-        a((org.andengine.c.c.d) resumeButton);
+        a((org.andengine.c.c.d) homeButton);
+        a((org.andengine.c.c.d) shareButton);
+        a((org.andengine.c.c.d) rateButton);
+        a((org.andengine.c.c.d) gameCenterButton);
+        a((org.andengine.c.c.d) replayButton);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ResultScene extends BaseScene implements GameListener {
 
     /**
      * Both panels get the same modifier values, 0.75 from 0 to 1. Only the secondary one carries
-     * FadeCallback, which starts the resume button's own modifier.
+     * FadeCallback, which starts the replay button's own modifier.
      */
     private void animatePanels() {
         mainPanel.a(
@@ -191,41 +191,41 @@ public class ResultScene extends BaseScene implements GameListener {
 
     private void showIntro() {
         mainPanel.a(new org.andengine.c.a.f(0.15f));
-        resumeButton.a(new org.andengine.c.a.f(0.15f));
+        replayButton.a(new org.andengine.c.a.f(0.15f));
         secondaryPanel.b(true);
     }
 
     /**
-     * The resume button is placed below mainPanel using its position and size, so buildPanels must
+     * The replay button is placed below mainPanel using its position and size, so buildPanels must
      * run first. onCreateScene keeps that order.
      */
     private void buildButtons(float gameHeight, float gameWidth) {
-        resumeButton = new ResumeButton(this, gameHeight / 2f,
+        replayButton = new ReplayButton(this, gameHeight / 2f,
                 (mainPanel.G() - (mainPanel.J())) - (ResourceManager.replayButton.c() / 2f), ResourceManager.replayButton, ResourceManager.getVertexBufferManager());
-        musicButton = new MusicButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
-        restartButton = new RestartButton(this, 0f, 0f, ResourceManager.shareButtonGame, ResourceManager.getVertexBufferManager());
-        levelSelectButton = new LevelSelectButton(this, 0f, 0f, ResourceManager.gameCenterButton, ResourceManager.getVertexBufferManager());
-        exitButton = new ExitButton(this, 0f, 0f, ResourceManager.starButton, ResourceManager.getVertexBufferManager());
+        homeButton = new HomeButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
+        shareButton = new ShareButton(this, 0f, 0f, ResourceManager.shareButtonGame, ResourceManager.getVertexBufferManager());
+        gameCenterButton = new GameCenterButton(this, 0f, 0f, ResourceManager.gameCenterButton, ResourceManager.getVertexBufferManager());
+        rateButton = new RateButton(this, 0f, 0f, ResourceManager.starButton, ResourceManager.getVertexBufferManager());
 
-        musicButton.b((musicButton.H()), gameWidth - musicButton.J());
-        levelSelectButton.b(levelSelectButton.H(), ResourceManager.halfScreenWidth);
-        restartButton.b(gameHeight - restartButton.H(), restartButton.J());
-        exitButton.b((exitButton.H()), exitButton.J());
+        homeButton.b((homeButton.H()), gameWidth - homeButton.J());
+        gameCenterButton.b(gameCenterButton.H(), ResourceManager.halfScreenWidth);
+        shareButton.b(gameHeight - shareButton.H(), shareButton.J());
+        rateButton.b((rateButton.H()), rateButton.J());
 
-        b(musicButton);
-        b(restartButton);
-        b(levelSelectButton);
-        b(exitButton);
-        b(resumeButton);
+        b(homeButton);
+        b(shareButton);
+        b(gameCenterButton);
+        b(rateButton);
+        b(replayButton);
 
         // This sets blending on mainPanel too, which is why the panels must already exist.
         unregisterButtons();
 
-        musicButton.k(0f);
-        restartButton.k(0f);
-        levelSelectButton.k(0f);
-        exitButton.k(0f);
-        resumeButton.j(0f);
+        homeButton.k(0f);
+        shareButton.k(0f);
+        gameCenterButton.k(0f);
+        rateButton.k(0f);
+        replayButton.j(0f);
 
         attachButtons();
     }
@@ -273,7 +273,7 @@ public class ResultScene extends BaseScene implements GameListener {
     }
 
     final void hideIntro() {
-        resumeButton.a(new org.andengine.c.a.g(0.15f));
+        replayButton.a(new org.andengine.c.a.g(0.15f));
         mainPanel.a(new org.andengine.c.a.g(0.15f));
         secondaryPanel.b(false);
     }
@@ -284,20 +284,20 @@ public class ResultScene extends BaseScene implements GameListener {
      */
     private void showResultButtons() {
         dimOverlay.a(new org.andengine.c.a.a_2(0.15f, 0.0f, 0.6f));
-        musicButton.a(new org.andengine.c.a.f(0.15f));
-        restartButton.a(new org.andengine.c.a.f(0.15f));
-        levelSelectButton.a(new org.andengine.c.a.f(0.15f));
-        exitButton.a(new org.andengine.c.a.f(0.15f));
+        homeButton.a(new org.andengine.c.a.f(0.15f));
+        shareButton.a(new org.andengine.c.a.f(0.15f));
+        gameCenterButton.a(new org.andengine.c.a.f(0.15f));
+        rateButton.a(new org.andengine.c.a.f(0.15f));
         resultPanel.b(true);
         resultHeader.b(true);
     }
 
     final void hideResultButtons() {
         dimOverlay.a(new org.andengine.c.a.a_2(0.15f, 0.6f, 0f));
-        musicButton.a(new org.andengine.c.a.g(0.15f));
-        restartButton.a(new org.andengine.c.a.g(0.15f));
-        levelSelectButton.a(new org.andengine.c.a.g(0.15f));
-        exitButton.a(new org.andengine.c.a.g(0.15f));
+        homeButton.a(new org.andengine.c.a.g(0.15f));
+        shareButton.a(new org.andengine.c.a.g(0.15f));
+        gameCenterButton.a(new org.andengine.c.a.g(0.15f));
+        rateButton.a(new org.andengine.c.a.g(0.15f));
         resultPanel.b(false);
         resultHeader.b(false);
     }
@@ -307,20 +307,20 @@ public class ResultScene extends BaseScene implements GameListener {
      * in attachButtons.
      */
     private void unregisterButtons() {
-        BlendModes.enablePremultipliedBlend(musicButton);
-        BlendModes.enablePremultipliedBlend(restartButton);
-        BlendModes.enablePremultipliedBlend(levelSelectButton);
-        BlendModes.enablePremultipliedBlend(exitButton);
-        BlendModes.enablePremultipliedBlend(resumeButton);
+        BlendModes.enablePremultipliedBlend(homeButton);
+        BlendModes.enablePremultipliedBlend(shareButton);
+        BlendModes.enablePremultipliedBlend(gameCenterButton);
+        BlendModes.enablePremultipliedBlend(rateButton);
+        BlendModes.enablePremultipliedBlend(replayButton);
         BlendModes.enablePremultipliedBlend(mainPanel);
     }
 
     final void detachButtons() {
-        b((org.andengine.c.c.d)musicButton);
-        b((org.andengine.c.c.d)restartButton);
-        b((org.andengine.c.c.d)exitButton);
-        b((org.andengine.c.c.d)levelSelectButton);
-        b((org.andengine.c.c.d)resumeButton);
+        b((org.andengine.c.c.d)homeButton);
+        b((org.andengine.c.c.d)shareButton);
+        b((org.andengine.c.c.d)rateButton);
+        b((org.andengine.c.c.d)gameCenterButton);
+        b((org.andengine.c.c.d)replayButton);
     }
 
     /**

@@ -7,11 +7,11 @@ import london.engineers.jumpnroll.util.ShareHelper;
  * Calls ShareHelper.rateApp when g() holds and gameOver is false. The touch is consumed either
  * way.
  */
-class ExitButton extends org.andengine.c.e.h {
+class RateButton extends org.andengine.c.e.h {
 
     final ResultScene scene;
 
-    ExitButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    RateButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }

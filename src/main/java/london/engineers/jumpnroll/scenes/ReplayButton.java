@@ -4,14 +4,14 @@ import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
 /**
- * Goes to the main menu when g() holds and gameOver is false. The touch is consumed even when
- * ignored.
+ * Consumes every touch. It acts only when g() holds and gameOver is false, and then stops sound
+ * effects and updates the current scene.
  */
-class MusicButton extends org.andengine.c.e.h {
+class ReplayButton extends org.andengine.c.e.h {
 
     final ResultScene scene;
 
-    MusicButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    ReplayButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
@@ -20,7 +20,7 @@ class MusicButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.stopSoundEffects();
-            SceneManager.getInstance().showMainMenu();
+            SceneManager.getInstance().updateCurrentScene();
         }
         return true;
     }

@@ -4,14 +4,14 @@ import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.gamecenter.GameProgress;
 
 /**
- * Restarts the level and logs a "Location - Restart Game" event, but only while gameOver is false.
- * The touch is consumed either way.
+ * Opens level selection when g() holds and gameOver is false. The touch is consumed even when
+ * nothing happens.
  */
-class RestartButton extends org.andengine.c.e.h {
+class GameCenterButton extends org.andengine.c.e.h {
 
     final ResultScene scene;
 
-    RestartButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    GameCenterButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
@@ -20,8 +20,7 @@ class RestartButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.stopSoundEffects();
-            GameProgress.getInstance().reportCurrentLevel();
-            com.a.a.a.a_2.c().a(new com.a.a.a.al().a("Location - Restart Game"));
+            GameProgress.getInstance().signIn();
         }
         return true;
     }
