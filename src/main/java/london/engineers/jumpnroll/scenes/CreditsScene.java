@@ -21,7 +21,7 @@ public class CreditsScene extends BaseScene{
         // The cast chooses which overload of a receives the button.
         a((org.andengine.c.c.d) linkButton);
 
-        h back = new ActionButton(this,0,0,ResourceManager.back, ResourceManager.getVertexBufferManager());
+        h back = new CreditsBackButton(this,0,0,ResourceManager.back, ResourceManager.getVertexBufferManager());
         back.b(back.H(), ResourceManager.gameWidth-back.J());
         b(back);
         a((org.andengine.c.c.d) back);

@@ -59,7 +59,7 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
     }
 
     private void addFooter() {
-        footerSprite = new StopButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
+        footerSprite = new SettingsBackButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
         footerSprite.b(footerSprite.H(), ResourceManager.gameWidth - footerSprite.J());
         b(footerSprite);
         a((org.andengine.c.c.d) footerSprite);
@@ -118,7 +118,7 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
         // The reveal item sits 1.5 × blueButton.c() to one side of the centre, the remove-ads item
         // 1.5 × redButton.c() to the other, and the jump indicator item in between. For example,
         // c() 80 gives an offset of 120.
-        revealModeItem = new UnlockButtonC(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth - (ResourceManager.blueButton.c() * 3) / 2, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
+        revealModeItem = new RevealModeButton(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth - (ResourceManager.blueButton.c() * 3) / 2, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
 
         b(revealModeItem);
         a((org.andengine.c.c.d) revealModeItem);
@@ -137,7 +137,7 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
                 Logger.logError("Error", e);
             }
         }
-        removeAdsItem = new UnlockButtonB(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth + (ResourceManager.redButton.c() * 3) / 2, ResourceManager.redButton, ResourceManager.getVertexBufferManager(), purchased);
+        removeAdsItem = new RemoveAdsButton(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth + (ResourceManager.redButton.c() * 3) / 2, ResourceManager.redButton, ResourceManager.getVertexBufferManager(), purchased);
 
         b(removeAdsItem);
         a((org.andengine.c.c.d) removeAdsItem);
@@ -162,7 +162,7 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
 
             }
         }
-        jumpIndicatorItem = new PurchaseButton2(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
+        jumpIndicatorItem = new JumpIndicatorButton(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
 
         b(jumpIndicatorItem);
         a((org.andengine.c.c.d) jumpIndicatorItem);

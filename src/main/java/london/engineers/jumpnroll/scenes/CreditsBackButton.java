@@ -6,11 +6,11 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
 /**
  * Button that stops the sound effects and clears the scene layer when released.
  */
-class ActionButton extends org.andengine.c.e.h {
+class CreditsBackButton extends org.andengine.c.e.h {
     final CreditsScene owner;
 
     /**
-     * Instantiates a new Action button.
+     * Instantiates a new Credits back button.
      *
      * @param ownerScene          the owning scene
      * @param pX                  the p x
@@ -18,7 +18,7 @@ class ActionButton extends org.andengine.c.e.h {
      * @param pTiledTextureRegion the p tiled texture region
      * @param pVertexBufferObject the p vertex buffer object
      */
-    ActionButton(CreditsScene ownerScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObject) {
+    CreditsBackButton(CreditsScene ownerScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObject) {
         super(pX, pY, pTiledTextureRegion, pVertexBufferObject);
         owner = ownerScene;
     }

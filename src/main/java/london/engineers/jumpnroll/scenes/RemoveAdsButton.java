@@ -9,14 +9,14 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 /**
- * Same as PurchaseButton2, but buys AdsManager.levelRevealSku. It never buys when built with
+ * Same as JumpIndicatorButton, but buys AdsManager.removeAdsSku. It never buys when built with
  * purchased true.
  */
-class UnlockButtonC extends h {
+class RemoveAdsButton extends h {
     final SettingsScene parent;
     final boolean purchased;
 
-    UnlockButtonC(SettingsScene parent, float pX, float pY,
+    RemoveAdsButton(SettingsScene parent, float pX, float pY,
                   b pTextureRegion,
                   e pVertexBufferObjectManager, boolean purchased) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
@@ -30,7 +30,7 @@ class UnlockButtonC extends h {
 
         if (!purchased && pSceneTouchEvent.g()) {
             AudioManager.stopSoundEffects();
-            AdsManager.getInstance().purchase(AdsManager.levelRevealSku);
+            AdsManager.getInstance().purchase(AdsManager.removeAdsSku);
         }
         return true;
     }

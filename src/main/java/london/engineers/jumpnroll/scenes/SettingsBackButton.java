@@ -9,10 +9,10 @@ import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class StopButton extends h {
+class SettingsBackButton extends h {
     final SettingsScene menu;
 
-    StopButton(SettingsScene menu, float pX, float pY, b pTextureRegion,
+    SettingsBackButton(SettingsScene menu, float pX, float pY, b pTextureRegion,
                e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.menu = menu;

@@ -9,16 +9,16 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 /**
- * Menu button that starts buying AdsManager.jumpIndicatorSku. The purchased flag is fixed when the button
- * is built. When it is true, the handler does nothing but still returns true.
+ * Same as JumpIndicatorButton, but buys AdsManager.levelRevealSku. It never buys when built with
+ * purchased true.
  */
-class PurchaseButton2 extends h {
+class RevealModeButton extends h {
     final SettingsScene parent;
     final boolean purchased;
 
-    PurchaseButton2(SettingsScene parent, float pX, float pY,
-                    b pTextureRegion,
-                    e pVertexBufferObjectManager, boolean purchased) {
+    RevealModeButton(SettingsScene parent, float pX, float pY,
+                  b pTextureRegion,
+                  e pVertexBufferObjectManager, boolean purchased) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.parent = parent;
         this.purchased = purchased;
@@ -28,11 +28,9 @@ class PurchaseButton2 extends h {
     public boolean a(a_2 pSceneTouchEvent,
                      float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-        // A purchase starts only when purchased is false and g() holds on the event. Sound effects
-        // are stopped before the store call.
         if (!purchased && pSceneTouchEvent.g()) {
             AudioManager.stopSoundEffects();
-            AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
+            AdsManager.getInstance().purchase(AdsManager.levelRevealSku);
         }
         return true;
     }

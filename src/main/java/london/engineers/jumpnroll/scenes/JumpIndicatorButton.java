@@ -9,16 +9,16 @@ import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
 /**
- * Same as PurchaseButton2, but buys AdsManager.removeAdsSku. It never buys when built with
- * purchased true.
+ * Menu button that starts buying AdsManager.jumpIndicatorSku. The purchased flag is fixed when the button
+ * is built. When it is true, the handler does nothing but still returns true.
  */
-class UnlockButtonB extends h {
+class JumpIndicatorButton extends h {
     final SettingsScene parent;
     final boolean purchased;
 
-    UnlockButtonB(SettingsScene parent, float pX, float pY,
-                  b pTextureRegion,
-                  e pVertexBufferObjectManager, boolean purchased) {
+    JumpIndicatorButton(SettingsScene parent, float pX, float pY,
+                    b pTextureRegion,
+                    e pVertexBufferObjectManager, boolean purchased) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.parent = parent;
         this.purchased = purchased;
@@ -28,9 +28,11 @@ class UnlockButtonB extends h {
     public boolean a(a_2 pSceneTouchEvent,
                      float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
+        // A purchase starts only when purchased is false and g() holds on the event. Sound effects
+        // are stopped before the store call.
         if (!purchased && pSceneTouchEvent.g()) {
             AudioManager.stopSoundEffects();
-            AdsManager.getInstance().purchase(AdsManager.removeAdsSku);
+            AdsManager.getInstance().purchase(AdsManager.jumpIndicatorSku);
         }
         return true;
     }
