@@ -21,10 +21,10 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
      * The single instance is created when the class is loaded.
      */
     private static final SettingsScene instance = new SettingsScene();
+    private org.andengine.c.e.d soundToggle;
     private org.andengine.c.e.d musicToggle;
-    private org.andengine.c.e.d sfxToggle;
-    private org.andengine.c.e.h titleSprite;
-    private org.andengine.c.e.h footerSprite;
+    private org.andengine.c.e.h helpButton;
+    private org.andengine.c.e.h backButton;
     private int menuTopY;
     private org.andengine.c.e.h removeAdsItem;
     private org.andengine.c.e.h revealModeItem;
@@ -38,14 +38,14 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
 
     private org.andengine.c.e.h jumpIndicatorItem;
 
-    private void finish() {
+    private void buildItems() {
 
 
-        // The music toggle must be added before the sfx toggle, since addSfxToggle positions
-        // itself from musicToggle's H() and J().
+        // The sound toggle must be added before the music toggle, since addMusicToggle positions
+        // itself from soundToggle's H() and J().
+        addSoundToggle();
         addMusicToggle();
-        addSfxToggle();
-        addTitle();
+        addHelpButton();
         boolean purchased = AdsManager.getInstance().isPurchased(AdsManager.removeAdsSku);
         boolean purchased2 = AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku);
         boolean purchased3 = AdsManager.getInstance().isPurchased(AdsManager.levelRevealSku);
@@ -55,52 +55,52 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
         addRevealModeItem(purchased3);
 
 
-        addFooter();
+        addBackButton();
     }
 
-    private void addFooter() {
-        footerSprite = new SettingsBackButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
-        footerSprite.b(footerSprite.H(), ResourceManager.gameWidth - footerSprite.J());
-        b(footerSprite);
-        a((org.andengine.c.c.d) footerSprite);
+    private void addBackButton() {
+        backButton = new SettingsBackButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
+        backButton.b(backButton.H(), ResourceManager.gameWidth - backButton.J());
+        b(backButton);
+        a((org.andengine.c.c.d) backButton);
+    }
+
+    private void addSoundToggle() {
+        // This toggle uses the soundToggle art with SoundToggleHandler, and its frame follows
+        // isSoundEnabled. Frame 0 is shown when enabled and 1 when disabled.
+        soundToggle = new org.andengine.c.e.d(0, 0, ResourceManager.soundToggle, ResourceManager.getVertexBufferManager(), new SoundToggleHandler(this));
+        soundToggle.b(ResourceManager.screenHeight - soundToggle.H(), ResourceManager.screenWidth - soundToggle.J());
+
+        if (AudioManager.getInstance().isSoundEnabled()) {
+            soundToggle.d(0);
+        } else {
+            soundToggle.d(1);
+        }
+
+
+        b(soundToggle);
+        a((org.andengine.c.c.d) soundToggle);
     }
 
     private void addMusicToggle() {
-        // This toggle uses the soundToggle art with SoundToggleHandler, and its frame follows
-        // isSoundEnabled. Frame 0 is shown when enabled and 1 when disabled.
-        musicToggle = new org.andengine.c.e.d(0, 0, ResourceManager.soundToggle, ResourceManager.getVertexBufferManager(), new SoundToggleHandler(this));
-        musicToggle.b(ResourceManager.screenHeight - musicToggle.H(), ResourceManager.screenWidth - musicToggle.J());
+        // This toggle uses the musicToggle art with MusicToggleHandler, and its frame follows
+        // isMusicEnabled.
+        musicToggle = new org.andengine.c.e.d(0, 0, ResourceManager.musicToggle, ResourceManager.getVertexBufferManager(), new MusicToggleHandler(this));
+        musicToggle.b(ResourceManager.screenHeight - soundToggle.H(), soundToggle.J());
 
-        if (AudioManager.getInstance().isSoundEnabled()) {
+        if (AudioManager.getInstance().isMusicEnabled()) {
             musicToggle.d(0);
         } else {
             musicToggle.d(1);
         }
-
-
         b(musicToggle);
         a((org.andengine.c.c.d) musicToggle);
     }
 
-    private void addSfxToggle() {
-        // This toggle uses the musicToggle art with MusicToggleHandler, and its frame follows
-        // isMusicEnabled.
-        sfxToggle = new org.andengine.c.e.d(0, 0, ResourceManager.musicToggle, ResourceManager.getVertexBufferManager(), new MusicToggleHandler(this));
-        sfxToggle.b(ResourceManager.screenHeight - musicToggle.H(), musicToggle.J());
-
-        if (AudioManager.getInstance().isMusicEnabled()) {
-            sfxToggle.d(0);
-        } else {
-            sfxToggle.d(1);
-        }
-        b(sfxToggle);
-        a((org.andengine.c.c.d) sfxToggle);
-    }
-
-    private void addTitle() {
-        titleSprite = new HelpButton(this, ResourceManager.helpButton.b(), ResourceManager.helpButton.c(), ResourceManager.helpButton, ResourceManager.getVertexBufferManager());
-        b(titleSprite);
-        a((org.andengine.c.c.d) titleSprite);
+    private void addHelpButton() {
+        helpButton = new HelpButton(this, ResourceManager.helpButton.b(), ResourceManager.helpButton.c(), ResourceManager.helpButton, ResourceManager.getVertexBufferManager());
+        b(helpButton);
+        a((org.andengine.c.c.d) helpButton);
     }
 
     void addRevealModeItem(boolean purchased) {
@@ -178,7 +178,7 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
         b(bg);
         menuTopY = ResourceManager.screenWidth - 100;
 
-        finish();
+        buildItems();
     }
 
     @Override
