@@ -198,7 +198,7 @@ public class LevelMenuScene extends BaseScene implements GameListener {
         if (result != null) {
             if (result.getSku().equals(AdsManager.levelTwoSku)) {
                 if (levelTwoButton != null) {
-                    ResourceManager.getEngine().a(new ReloadLevelTaskTwo(this));
+                    ResourceManager.getEngine().a(new ReloadLevelOnPurchaseTask(this));
                 }
             }
         }

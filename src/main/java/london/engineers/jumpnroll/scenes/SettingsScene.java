@@ -187,11 +187,11 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
         // Only levelRevealSku and jumpIndicatorSku are handled here; other products are ignored. The
         // work is handed to the engine's a(...) rather than run inline.
         if (produtOwned.hasPurchase(AdsManager.levelRevealSku)) {
-            ResourceManager.getEngine().a(new ShowMenuTask(this));
+            ResourceManager.getEngine().a(new RevealModeItemTask(this));
 
 
         } else if (produtOwned.hasPurchase(AdsManager.jumpIndicatorSku)) {
-            ResourceManager.getEngine().a(new HideMenuTask(this));
+            ResourceManager.getEngine().a(new JumpIndicatorItemTask(this));
         }
     }
 
@@ -201,9 +201,9 @@ public class SettingsScene extends BaseScene implements SceneListener, GameListe
         // change.
         if (result != null) {
             if (result.getSku().equals(AdsManager.levelRevealSku)) {
-                ResourceManager.getEngine().a(new ShowMenuTaskAlt(this));
+                ResourceManager.getEngine().a(new RevealModeItemOnPurchaseTask(this));
             } else if (result.getSku().equals(AdsManager.jumpIndicatorSku)) {
-                ResourceManager.getEngine().a(new HideMenuTaskAlt(this));
+                ResourceManager.getEngine().a(new JumpIndicatorItemOnPurchaseTask(this));
             }
         }
     }

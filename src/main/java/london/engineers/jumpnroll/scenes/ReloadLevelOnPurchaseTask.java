@@ -3,15 +3,15 @@ package london.engineers.jumpnroll.scenes;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.util.GamePrefs;
 
-class ReloadLevelTaskTwo implements Runnable {
+class ReloadLevelOnPurchaseTask implements Runnable {
     final LevelMenuScene owner;
 
     /**
-     * Instantiates a new Reload level task two.
+     * Instantiates a new Reload level on purchase task.
      *
      * @param menuScene the menu scene
      */
-    ReloadLevelTaskTwo(LevelMenuScene menuScene) {
+    ReloadLevelOnPurchaseTask(LevelMenuScene menuScene) {
         owner = menuScene;
     }
 

@@ -1,12 +1,12 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Runnable that calls addRevealModeItem(true) on the menu given at construction.
+ * Same body as RevealModeItemTask: it calls addRevealModeItem(true).
  */
-class ShowMenuTask implements Runnable {
+class RevealModeItemOnPurchaseTask implements Runnable {
     final SettingsScene menu;
 
-    ShowMenuTask(SettingsScene menu) {
+    RevealModeItemOnPurchaseTask(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -1,12 +1,12 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
+ * Same body as JumpIndicatorItemTask: it calls addJumpIndicatorItem(true).
  */
-class HideMenuTask implements Runnable {
+class JumpIndicatorItemOnPurchaseTask implements Runnable {
     final SettingsScene menu;
 
-    HideMenuTask(SettingsScene menu) {
+    JumpIndicatorItemOnPurchaseTask(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -1,12 +1,12 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Same body as ShowMenuTask: it calls addRevealModeItem(true).
+ * Runnable that calls addRevealModeItem(true) on the menu given at construction.
  */
-class ShowMenuTaskAlt implements Runnable {
+class RevealModeItemTask implements Runnable {
     final SettingsScene menu;
 
-    ShowMenuTaskAlt(SettingsScene menu) {
+    RevealModeItemTask(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -1,12 +1,12 @@
 package london.engineers.jumpnroll.scenes;
 
 /**
- * Same body as HideMenuTask: it calls addJumpIndicatorItem(true).
+ * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
  */
-class HideMenuTaskAlt implements Runnable {
+class JumpIndicatorItemTask implements Runnable {
     final SettingsScene menu;
 
-    HideMenuTaskAlt(SettingsScene menu) {
+    JumpIndicatorItemTask(SettingsScene menu) {
         this.menu = menu;
     }
 
