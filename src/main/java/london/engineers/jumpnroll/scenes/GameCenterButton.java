@@ -4,7 +4,7 @@ import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.gamecenter.GameProgress;
 
 /**
- * Opens level selection when g() holds and gameOver is false. The touch is consumed even when
+ * Opens the leaderboard when g() holds and gameOver is false. The touch is consumed even when
  * nothing happens.
  */
 class GameCenterButton extends org.andengine.c.e.h {
