@@ -56,7 +56,7 @@ public class ResultScene extends BaseScene implements GameListener {
     private float camRight;
     private float camTop;
 
-    org.andengine.e.b.b.h updateTimer;
+    org.andengine.e.b.b.h scrollDetector;
 
     VelocityTracker velocityTracker;
 
@@ -64,7 +64,7 @@ public class ResultScene extends BaseScene implements GameListener {
     GestureTouchHandler gestureDetector;
     GestureCallbacks gestureListener;
 
-    private org.andengine.e.b.b.g timerCallback;
+    private org.andengine.e.b.b.g scrollListener;
     private org.andengine.c.c.c touchListener;
 
     private b_2 purchaseText;
@@ -219,7 +219,7 @@ public class ResultScene extends BaseScene implements GameListener {
         b(replayButton);
 
         // This sets blending on mainPanel too, which is why the panels must already exist.
-        unregisterButtons();
+        enableButtonBlending();
 
         homeButton.k(0f);
         shareButton.k(0f);
@@ -306,7 +306,7 @@ public class ResultScene extends BaseScene implements GameListener {
      * This only applies premultiplied blending to the buttons and mainPanel. Registration happens
      * in attachButtons.
      */
-    private void unregisterButtons() {
+    private void enableButtonBlending() {
         BlendModes.enablePremultipliedBlend(homeButton);
         BlendModes.enablePremultipliedBlend(shareButton);
         BlendModes.enablePremultipliedBlend(gameCenterButton);
@@ -333,10 +333,10 @@ public class ResultScene extends BaseScene implements GameListener {
 
         spotlight.a(org.andengine.g.a.c.a_2.i);
 
-        org.andengine.c.e.h rs = new org.andengine.c.e.h(spotlight.H() / 2f, spotlight.J() / 2f, ResourceManager.eyeIcon, ResourceManager.getVertexBufferManager());
-        spotlight.b(rs);
+        org.andengine.c.e.h eyeIcon = new org.andengine.c.e.h(spotlight.H() / 2f, spotlight.J() / 2f, ResourceManager.eyeIcon, ResourceManager.getVertexBufferManager());
+        spotlight.b(eyeIcon);
 
-        spotlight.b(ResourceManager.gameHeight - rs.H(), ResourceManager.gameWidth - rs.J());
+        spotlight.b(ResourceManager.gameHeight - eyeIcon.H(), ResourceManager.gameWidth - eyeIcon.J());
 
         b(spotlight);
 
@@ -374,12 +374,12 @@ public class ResultScene extends BaseScene implements GameListener {
 
         touchListener = new SceneTouchListener(this);
 
-        timerCallback = new ScrollListener(this);
+        scrollListener = new ScrollListener(this);
 
         // Must be assigned before GestureSetupTask is posted, because that task reads it.
         gestureListener = new FlingListener(this);
 
-        updateTimer = new org.andengine.e.b.b.h(1.0f, timerCallback);
+        scrollDetector = new org.andengine.e.b.b.h(1.0f, scrollListener);
 
         // The gesture detector has to be created on the UI thread.
         ResourceManager.getActivity().runOnUiThread(new GestureSetupTask(this));

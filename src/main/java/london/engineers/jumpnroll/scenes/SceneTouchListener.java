@@ -31,7 +31,7 @@ class SceneTouchListener implements org.andengine.c.c.c {
                 owner.velocityTracker = VelocityTracker.obtain();
                 // falls through so the down event is tracked as well
             case MotionEvent.ACTION_MOVE:
-                owner.updateTimer.b(pSceneTouchEvent);
+                owner.scrollDetector.b(pSceneTouchEvent);
                 owner.velocityTracker.addMovement(pSceneTouchEvent.j());
                 break;
             case MotionEvent.ACTION_CANCEL:
