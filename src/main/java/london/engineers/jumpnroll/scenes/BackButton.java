@@ -27,6 +27,6 @@ class BackButton extends h {
             SceneManager.getInstance().showMainMenu();
         }
 
-        return(true);
+        return true;
     }
 }

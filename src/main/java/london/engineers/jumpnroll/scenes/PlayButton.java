@@ -27,6 +27,6 @@ class PlayButton extends h {
         }
 
         // Always returns true, so no touch reaches anything underneath.
-        return(true);
+        return true;
     }
 }

@@ -201,16 +201,16 @@ public class ResultScene extends BaseScene implements GameListener {
      */
     private void buildButtons(float gameHeight, float gameWidth) {
         replayButton = new ReplayButton(this, gameHeight / 2f,
-                (mainPanel.G() - (mainPanel.J())) - (ResourceManager.replayButton.c() / 2f), ResourceManager.replayButton, ResourceManager.getVertexBufferManager());
+                (mainPanel.G() - mainPanel.J()) - (ResourceManager.replayButton.c() / 2f), ResourceManager.replayButton, ResourceManager.getVertexBufferManager());
         homeButton = new HomeButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
         shareButton = new ShareButton(this, 0f, 0f, ResourceManager.shareButtonGame, ResourceManager.getVertexBufferManager());
         gameCenterButton = new GameCenterButton(this, 0f, 0f, ResourceManager.gameCenterButton, ResourceManager.getVertexBufferManager());
         rateButton = new RateButton(this, 0f, 0f, ResourceManager.starButton, ResourceManager.getVertexBufferManager());
 
-        homeButton.b((homeButton.H()), gameWidth - homeButton.J());
+        homeButton.b(homeButton.H(), gameWidth - homeButton.J());
         gameCenterButton.b(gameCenterButton.H(), ResourceManager.halfScreenWidth);
         shareButton.b(gameHeight - shareButton.H(), shareButton.J());
-        rateButton.b((rateButton.H()), rateButton.J());
+        rateButton.b(rateButton.H(), rateButton.J());
 
         b(homeButton);
         b(shareButton);
@@ -421,7 +421,7 @@ public class ResultScene extends BaseScene implements GameListener {
         purchaseButton.b(false);
 
         continueButton = new ContinueButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
-        continueButton.b((continueButton.H()), ResourceManager.screenWidth - continueButton.J());
+        continueButton.b(continueButton.H(), ResourceManager.screenWidth - continueButton.J());
         continueButton.k(0f);
 
         // The label is centred in the button and raised by 10 scaled units, so a textScale of 1.5
