@@ -29,9 +29,7 @@ class ScrollListener implements org.andengine.e.b.b.g {
         final float currentY = owner.scroller.o();
         // X moves opposite to the drag distance and Y with it. For example, current (100, 50) with
         // distance (30, 20) gives (70, 70).
-        final float overrageX = currentX - pDistanceX;
-        final float overrageY = currentY + pDistanceY;
-        owner.scroller.a(overrageX, overrageY);
+        owner.scroller.a(currentX - pDistanceX, currentY + pDistanceY);
     }
 
     @Override
