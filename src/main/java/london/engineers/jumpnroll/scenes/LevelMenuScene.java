@@ -73,17 +73,17 @@ public class LevelMenuScene extends BaseScene implements GameListener {
             org.andengine.c.b.c levelOverlay = new org.andengine.c.b.c(levelButton.H() / 2, levelButton.J() / 2, levelButton.H(), levelButton.J(), ResourceManager.getVertexBufferManager());
             levelOverlay.a(new org.andengine.g.a.c.a_2(0, 0, 0, 0.6f));
             levelButton.b(levelOverlay);
-            org.andengine.c.e.h lock2 = SpriteFactory.createSpriteAt(levelButton.H() / 2, levelButton.J() / 2, ResourceManager.lockImage);
-            levelButton.b(lock2);
+            org.andengine.c.e.h lock = SpriteFactory.createSpriteAt(levelButton.H() / 2, levelButton.J() / 2, ResourceManager.lockImage);
+            levelButton.b(lock);
             // The key sits 1.5 × numberToUse.c() from the low end of the button, mirroring the
             // number sprite placed the same distance below J() further down.
-            org.andengine.c.e.h levelNumber = SpriteFactory.createSpriteAt(levelButton.H() / 2, (numberToUse.c() * 3) / 2, ResourceManager.keyImage);
-            levelNumber.j(0.7f);
-            levelButton.b(levelNumber);
-            BlendModes.enablePremultipliedBlend(levelNumber);
-            BlendModes.enablePremultipliedBlend(lock2);
-            levelNumber.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
-            lock2.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
+            org.andengine.c.e.h key = SpriteFactory.createSpriteAt(levelButton.H() / 2, (numberToUse.c() * 3) / 2, ResourceManager.keyImage);
+            key.j(0.7f);
+            levelButton.b(key);
+            BlendModes.enablePremultipliedBlend(key);
+            BlendModes.enablePremultipliedBlend(lock);
+            key.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
+            lock.a(new org.andengine.c.a.a_2(0.15f, 0, 1));
             // The overlay's modifier ends at 0.6 rather than 1, matching the 0.6 alpha of its
             // colour.
             levelOverlay.a(new org.andengine.c.a.a_2(0.15f, 0, 0.6f));
