@@ -107,11 +107,11 @@ public class ResultScene extends BaseScene implements GameListener {
 
         // The capacity is the length of the label with the count, whatever the language or count.
         String attemptsText = ResourceManager.getString2(R.string.attempts) + " " + attempts;
-        b_2 title = new b_2(resultPanel.H() / 2f,
+        b_2 attemptsLabel = new b_2(resultPanel.H() / 2f,
                 resultPanel.J() / 3.2f, ResourceManager.font36,
                 attemptsText, attemptsText.length(), ResourceManager.getVertexBufferManager());
 
-        resultPanel.b(title);
+        resultPanel.b(attemptsLabel);
 
         // Stars are added only for a new best. star2 sits at the panel width minus its own width,
         // mirroring star1's offset.
