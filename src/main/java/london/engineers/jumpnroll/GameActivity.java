@@ -14,9 +14,9 @@ import london.engineers.jumpnroll.graphics.components.camera.GameCamera;
 import london.engineers.jumpnroll.monetization.AdsManager;
 import london.engineers.jumpnroll.palette.ResourceManager;
 import london.engineers.jumpnroll.scenes.BaseScene;
-import london.engineers.jumpnroll.scenes.MainMenuScene;
+import london.engineers.jumpnroll.scenes.SettingsScene;
 import london.engineers.jumpnroll.scenes.ResultScene;
-import london.engineers.jumpnroll.scenes.WorldMenuScene;
+import london.engineers.jumpnroll.scenes.PauseScene;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 import london.engineers.jumpnroll.tutorial.GameScene;
 import london.engineers.jumpnroll.util.GamePrefs;
@@ -77,14 +77,14 @@ public class GameActivity extends Activity {
             }
             if (layer instanceof ResultScene) {
                 scenes.showMainMenu();
-            } else if (layer instanceof MainMenuScene) {
+            } else if (layer instanceof SettingsScene) {
                 scenes.clearLayer();
                 if (scenes.currentScene instanceof GameScene) {
                     scenes.showPauseLayer();
                 }
             } else {
                 scenes.hideLayer();
-                if (layer instanceof WorldMenuScene) {
+                if (layer instanceof PauseScene) {
                     AudioManager.getInstance().resumeMusic("WorldMusic");
                 }
             }

@@ -9,9 +9,9 @@ import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
 class PlayButton extends h {
-    final WorldMenuScene scene;
+    final PauseScene scene;
 
-    PlayButton(WorldMenuScene scene, float pX, float pY, b pTextureRegion, e pSpriteVertexBufferObject) {
+    PlayButton(PauseScene scene, float pX, float pY, b pTextureRegion, e pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
         this.scene = scene;
     }
@@ -20,13 +20,13 @@ class PlayButton extends h {
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if(pSceneTouchEvent.g()){
             AudioManager.playClickSound();
-            // The layer is cleared first, so the new MainMenuScene replaces what was shown instead
+            // The layer is cleared first, so the new SettingsScene replaces what was shown instead
             // of stacking on top of it.
             SceneManager.getInstance().clearLayer();
-            SceneManager.getInstance().showLayer(new MainMenuScene(),false,true,true);
+            SceneManager.getInstance().showLayer(new SettingsScene(),false,true,true);
         }
 
         // Always returns true, so no touch reaches anything underneath.
-        return(true);
+        return true;
     }
 }

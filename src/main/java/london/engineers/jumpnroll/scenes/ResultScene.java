@@ -26,18 +26,18 @@ import org.andengine.c.f.b_2;
 public class ResultScene extends BaseScene implements GameListener {
 
     /**
-     * Created eagerly when the class loads and handed out by finish(). onCreateScene builds the
+     * Created eagerly when the class loads and handed out by getInstance(). onCreateScene builds the
      * contents later.
      */
     private static final ResultScene instance = new ResultScene();
 
     private org.andengine.c.e.h hintSprite;
 
-    private org.andengine.c.e.h musicButton;
-    private org.andengine.c.e.h exitButton;
-    private org.andengine.c.e.h levelSelectButton;
-    private org.andengine.c.e.h restartButton;
-    org.andengine.c.e.h resumeButton;
+    private org.andengine.c.e.h homeButton;
+    private org.andengine.c.e.h rateButton;
+    private org.andengine.c.e.h gameCenterButton;
+    private org.andengine.c.e.h shareButton;
+    org.andengine.c.e.h replayButton;
 
     private org.andengine.c.b.c spotlight;
 
@@ -56,7 +56,7 @@ public class ResultScene extends BaseScene implements GameListener {
     private float camRight;
     private float camTop;
 
-    org.andengine.e.b.b.h updateTimer;
+    org.andengine.e.b.b.h scrollDetector;
 
     VelocityTracker velocityTracker;
 
@@ -64,7 +64,7 @@ public class ResultScene extends BaseScene implements GameListener {
     GestureTouchHandler gestureDetector;
     GestureCallbacks gestureListener;
 
-    private org.andengine.e.b.b.g timerCallback;
+    private org.andengine.e.b.b.g scrollListener;
     private org.andengine.c.c.c touchListener;
 
     private b_2 purchaseText;
@@ -107,11 +107,11 @@ public class ResultScene extends BaseScene implements GameListener {
 
         // The capacity is the length of the label with the count, whatever the language or count.
         String attemptsText = ResourceManager.getString(R.string.attempts) + " " + attempts;
-        b_2 title = new b_2(resultPanel.H() / 2f,
+        b_2 attemptsLabel = new b_2(resultPanel.H() / 2f,
                 resultPanel.J() / 3.2f, ResourceManager.font36,
                 attemptsText, attemptsText.length(), ResourceManager.getVertexBufferManager());
 
-        resultPanel.b(title);
+        resultPanel.b(attemptsLabel);
 
         // Stars are added only for a new best. star2 sits at the panel width minus its own width,
         // mirroring star1's offset.
@@ -134,11 +134,11 @@ public class ResultScene extends BaseScene implements GameListener {
     }
 
     private void attachButtons() {
-        a((org.andengine.c.c.d) musicButton);
-        a((org.andengine.c.c.d) restartButton);
-        a((org.andengine.c.c.d) exitButton);
-        a((org.andengine.c.c.d) levelSelectButton);
-        a((org.andengine.c.c.d) resumeButton);
+        a((org.andengine.c.c.d) homeButton);
+        a((org.andengine.c.c.d) shareButton);
+        a((org.andengine.c.c.d) rateButton);
+        a((org.andengine.c.c.d) gameCenterButton);
+        a((org.andengine.c.c.d) replayButton);
     }
 
     /**
@@ -174,13 +174,13 @@ public class ResultScene extends BaseScene implements GameListener {
     /**
      * Returns the shared instance. Nothing is built here.
      */
-    public static ResultScene finish() {
+    public static ResultScene getInstance() {
         return instance;
     }
 
     /**
      * Both panels get the same modifier values, 0.75 from 0 to 1. Only the secondary one carries
-     * FadeCallback, which starts the resume button's own modifier.
+     * FadeCallback, which starts the replay button's own modifier.
      */
     private void animatePanels() {
         mainPanel.a(
@@ -191,41 +191,41 @@ public class ResultScene extends BaseScene implements GameListener {
 
     private void showIntro() {
         mainPanel.a(new org.andengine.c.a.f(0.15f));
-        resumeButton.a(new org.andengine.c.a.f(0.15f));
+        replayButton.a(new org.andengine.c.a.f(0.15f));
         secondaryPanel.b(true);
     }
 
     /**
-     * The resume button is placed below mainPanel using its position and size, so buildPanels must
+     * The replay button is placed below mainPanel using its position and size, so buildPanels must
      * run first. onCreateScene keeps that order.
      */
     private void buildButtons(float gameHeight, float gameWidth) {
-        resumeButton = new ResumeButton(this, gameHeight / 2f,
-                (mainPanel.G() - (mainPanel.J())) - (ResourceManager.replayButton.c() / 2f), ResourceManager.replayButton, ResourceManager.getVertexBufferManager());
-        musicButton = new MusicButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
-        restartButton = new RestartButton(this, 0f, 0f, ResourceManager.shareButtonGame, ResourceManager.getVertexBufferManager());
-        levelSelectButton = new LevelSelectButton(this, 0f, 0f, ResourceManager.gameCenterButton, ResourceManager.getVertexBufferManager());
-        exitButton = new ExitButton(this, 0f, 0f, ResourceManager.starButton, ResourceManager.getVertexBufferManager());
+        replayButton = new ReplayButton(this, gameHeight / 2f,
+                (mainPanel.G() - mainPanel.J()) - (ResourceManager.replayButton.c() / 2f), ResourceManager.replayButton, ResourceManager.getVertexBufferManager());
+        homeButton = new HomeButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
+        shareButton = new ShareButton(this, 0f, 0f, ResourceManager.shareButtonGame, ResourceManager.getVertexBufferManager());
+        gameCenterButton = new GameCenterButton(this, 0f, 0f, ResourceManager.gameCenterButton, ResourceManager.getVertexBufferManager());
+        rateButton = new RateButton(this, 0f, 0f, ResourceManager.starButton, ResourceManager.getVertexBufferManager());
 
-        musicButton.b((musicButton.H()), gameWidth - musicButton.J());
-        levelSelectButton.b(levelSelectButton.H(), ResourceManager.halfScreenWidth);
-        restartButton.b(gameHeight - restartButton.H(), restartButton.J());
-        exitButton.b((exitButton.H()), exitButton.J());
+        homeButton.b(homeButton.H(), gameWidth - homeButton.J());
+        gameCenterButton.b(gameCenterButton.H(), ResourceManager.halfScreenWidth);
+        shareButton.b(gameHeight - shareButton.H(), shareButton.J());
+        rateButton.b(rateButton.H(), rateButton.J());
 
-        b(musicButton);
-        b(restartButton);
-        b(levelSelectButton);
-        b(exitButton);
-        b(resumeButton);
+        b(homeButton);
+        b(shareButton);
+        b(gameCenterButton);
+        b(rateButton);
+        b(replayButton);
 
         // This sets blending on mainPanel too, which is why the panels must already exist.
-        unregisterButtons();
+        enableButtonBlending();
 
-        musicButton.k(0f);
-        restartButton.k(0f);
-        levelSelectButton.k(0f);
-        exitButton.k(0f);
-        resumeButton.j(0f);
+        homeButton.k(0f);
+        shareButton.k(0f);
+        gameCenterButton.k(0f);
+        rateButton.k(0f);
+        replayButton.j(0f);
 
         attachButtons();
     }
@@ -273,7 +273,7 @@ public class ResultScene extends BaseScene implements GameListener {
     }
 
     final void hideIntro() {
-        resumeButton.a(new org.andengine.c.a.g(0.15f));
+        replayButton.a(new org.andengine.c.a.g(0.15f));
         mainPanel.a(new org.andengine.c.a.g(0.15f));
         secondaryPanel.b(false);
     }
@@ -284,20 +284,20 @@ public class ResultScene extends BaseScene implements GameListener {
      */
     private void showResultButtons() {
         dimOverlay.a(new org.andengine.c.a.a_2(0.15f, 0.0f, 0.6f));
-        musicButton.a(new org.andengine.c.a.f(0.15f));
-        restartButton.a(new org.andengine.c.a.f(0.15f));
-        levelSelectButton.a(new org.andengine.c.a.f(0.15f));
-        exitButton.a(new org.andengine.c.a.f(0.15f));
+        homeButton.a(new org.andengine.c.a.f(0.15f));
+        shareButton.a(new org.andengine.c.a.f(0.15f));
+        gameCenterButton.a(new org.andengine.c.a.f(0.15f));
+        rateButton.a(new org.andengine.c.a.f(0.15f));
         resultPanel.b(true);
         resultHeader.b(true);
     }
 
     final void hideResultButtons() {
         dimOverlay.a(new org.andengine.c.a.a_2(0.15f, 0.6f, 0f));
-        musicButton.a(new org.andengine.c.a.g(0.15f));
-        restartButton.a(new org.andengine.c.a.g(0.15f));
-        levelSelectButton.a(new org.andengine.c.a.g(0.15f));
-        exitButton.a(new org.andengine.c.a.g(0.15f));
+        homeButton.a(new org.andengine.c.a.g(0.15f));
+        shareButton.a(new org.andengine.c.a.g(0.15f));
+        gameCenterButton.a(new org.andengine.c.a.g(0.15f));
+        rateButton.a(new org.andengine.c.a.g(0.15f));
         resultPanel.b(false);
         resultHeader.b(false);
     }
@@ -306,21 +306,21 @@ public class ResultScene extends BaseScene implements GameListener {
      * This only applies premultiplied blending to the buttons and mainPanel. Registration happens
      * in attachButtons.
      */
-    private void unregisterButtons() {
-        BlendModes.enableStraightAlphaBlend(musicButton);
-        BlendModes.enableStraightAlphaBlend(restartButton);
-        BlendModes.enableStraightAlphaBlend(levelSelectButton);
-        BlendModes.enableStraightAlphaBlend(exitButton);
-        BlendModes.enableStraightAlphaBlend(resumeButton);
+    private void enableButtonBlending() {
+        BlendModes.enableStraightAlphaBlend(homeButton);
+        BlendModes.enableStraightAlphaBlend(shareButton);
+        BlendModes.enableStraightAlphaBlend(gameCenterButton);
+        BlendModes.enableStraightAlphaBlend(rateButton);
+        BlendModes.enableStraightAlphaBlend(replayButton);
         BlendModes.enableStraightAlphaBlend(mainPanel);
     }
 
     final void detachButtons() {
-        b((org.andengine.c.c.d)musicButton);
-        b((org.andengine.c.c.d)restartButton);
-        b((org.andengine.c.c.d)exitButton);
-        b((org.andengine.c.c.d)levelSelectButton);
-        b((org.andengine.c.c.d)resumeButton);
+        b((org.andengine.c.c.d)homeButton);
+        b((org.andengine.c.c.d)shareButton);
+        b((org.andengine.c.c.d)rateButton);
+        b((org.andengine.c.c.d)gameCenterButton);
+        b((org.andengine.c.c.d)replayButton);
     }
 
     /**
@@ -333,10 +333,10 @@ public class ResultScene extends BaseScene implements GameListener {
 
         spotlight.a(org.andengine.g.a.c.a_2.i);
 
-        org.andengine.c.e.h rs = new org.andengine.c.e.h(spotlight.H() / 2f, spotlight.J() / 2f, ResourceManager.eyeIcon, ResourceManager.getVertexBufferManager());
-        spotlight.b(rs);
+        org.andengine.c.e.h eyeIcon = new org.andengine.c.e.h(spotlight.H() / 2f, spotlight.J() / 2f, ResourceManager.eyeIcon, ResourceManager.getVertexBufferManager());
+        spotlight.b(eyeIcon);
 
-        spotlight.b(ResourceManager.gameHeight - rs.H(), ResourceManager.gameWidth - rs.J());
+        spotlight.b(ResourceManager.gameHeight - eyeIcon.H(), ResourceManager.gameWidth - eyeIcon.J());
 
         b(spotlight);
 
@@ -374,12 +374,12 @@ public class ResultScene extends BaseScene implements GameListener {
 
         touchListener = new SceneTouchListener(this);
 
-        timerCallback = new ScrollListener(this);
+        scrollListener = new ScrollListener(this);
 
         // Must be assigned before GestureSetupTask is posted, because that task reads it.
         gestureListener = new FlingListener(this);
 
-        updateTimer = new org.andengine.e.b.b.h(1.0f, timerCallback);
+        scrollDetector = new org.andengine.e.b.b.h(1.0f, scrollListener);
 
         // The gesture detector has to be created on the UI thread.
         ResourceManager.getActivity().runOnUiThread(new GestureSetupTask(this));
@@ -421,7 +421,7 @@ public class ResultScene extends BaseScene implements GameListener {
         purchaseButton.b(false);
 
         continueButton = new ContinueButton(this, 0f, 0f, ResourceManager.back, ResourceManager.getVertexBufferManager());
-        continueButton.b((continueButton.H()), ResourceManager.screenWidth - continueButton.J());
+        continueButton.b(continueButton.H(), ResourceManager.screenWidth - continueButton.J());
         continueButton.k(0f);
 
         // The label is centred in the button and raised by 10 scaled units, so a textScale of 1.5

@@ -8,7 +8,7 @@ import london.engineers.jumpnroll.tutorial.GameScene;
 import london.engineers.jumpnroll.scenes.BaseScene;
 import london.engineers.jumpnroll.scenes.LevelMenuScene;
 import london.engineers.jumpnroll.scenes.ResultScene;
-import london.engineers.jumpnroll.scenes.WorldMenuScene;
+import london.engineers.jumpnroll.scenes.PauseScene;
 
 import org.andengine.c.c.e;
 
@@ -154,7 +154,7 @@ public class SceneManager {
 
 
     public void showResultLayer(){
-        showLayer(ResultScene.finish(), false, false, true);
+        showLayer(ResultScene.getInstance(), false, false, true);
     }
 
     public void restartGameScene() {
@@ -164,7 +164,7 @@ public class SceneManager {
     }
 
     public void showPauseLayer() {
-        showLayer(WorldMenuScene.finish(), false, true, true);
+        showLayer(PauseScene.getInstance(), false, true, true);
     }
 
     public void showLevelMenu() {

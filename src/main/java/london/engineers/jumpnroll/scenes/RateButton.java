@@ -1,17 +1,17 @@
 package london.engineers.jumpnroll.scenes;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.scenes2.SceneManager;
+import london.engineers.jumpnroll.util.ShareHelper;
 
 /**
- * Consumes every touch. It acts only when g() holds and gameOver is false, and then stops sound
- * effects and updates the current scene.
+ * Calls ShareHelper.rateApp when g() holds and gameOver is false. The touch is consumed either
+ * way.
  */
-class ResumeButton extends org.andengine.c.e.h {
+class RateButton extends org.andengine.c.e.h {
 
     final ResultScene scene;
 
-    ResumeButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    RateButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
@@ -20,7 +20,7 @@ class ResumeButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.playClickSound();
-            SceneManager.getInstance().restartGameScene();
+            ShareHelper.rateApp();
         }
         return true;
     }

@@ -16,15 +16,15 @@ import london.engineers.jumpnroll.monetization.SceneListener;
 /**
  * Menu scene with the sound toggles and the purchase items
  */
-public class MainMenuScene extends BaseScene implements SceneListener, GameListener {
+public class SettingsScene extends BaseScene implements SceneListener, GameListener {
     /**
      * The single instance is created when the class is loaded.
      */
-    private static final MainMenuScene instance = new MainMenuScene();
+    private static final SettingsScene instance = new SettingsScene();
+    private org.andengine.c.e.d soundToggle;
     private org.andengine.c.e.d musicToggle;
-    private org.andengine.c.e.d sfxToggle;
-    private org.andengine.c.e.h titleSprite;
-    private org.andengine.c.e.h footerSprite;
+    private org.andengine.c.e.h helpButton;
+    private org.andengine.c.e.h backButton;
     private int menuTopY;
     private org.andengine.c.e.h removeAdsItem;
     private org.andengine.c.e.h revealModeItem;
@@ -38,14 +38,14 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
 
     private org.andengine.c.e.h jumpIndicatorItem;
 
-    private void finish() {
+    private void buildItems() {
 
 
-        // The music toggle must be added before the sfx toggle, since addSfxToggle positions
-        // itself from musicToggle's H() and J().
+        // The sound toggle must be added before the music toggle, since addMusicToggle positions
+        // itself from soundToggle's H() and J().
+        addSoundToggle();
         addMusicToggle();
-        addSfxToggle();
-        addTitle();
+        addHelpButton();
         boolean purchased = AdsManager.getInstance().isPurchased(AdsManager.removeAdsSku);
         boolean purchased2 = AdsManager.getInstance().isPurchased(AdsManager.jumpIndicatorSku);
         boolean purchased3 = AdsManager.getInstance().isPurchased(AdsManager.levelRevealSku);
@@ -55,52 +55,52 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         addRevealModeItem(purchased3);
 
 
-        addFooter();
+        addBackButton();
     }
 
-    private void addFooter() {
-        footerSprite = new StopButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
-        footerSprite.b(footerSprite.H(), ResourceManager.gameWidth - footerSprite.J());
-        b(footerSprite);
-        a((org.andengine.c.c.d) footerSprite);
+    private void addBackButton() {
+        backButton = new SettingsBackButton(this, 0, 0, ResourceManager.back, ResourceManager.getVertexBufferManager());
+        backButton.b(backButton.H(), ResourceManager.gameWidth - backButton.J());
+        b(backButton);
+        a((org.andengine.c.c.d) backButton);
+    }
+
+    private void addSoundToggle() {
+        // This toggle uses the soundToggle art with SoundToggleHandler, and its frame follows
+        // isSoundEnabled. Frame 0 is shown when enabled and 1 when disabled.
+        soundToggle = new org.andengine.c.e.d(0, 0, ResourceManager.soundToggle, ResourceManager.getVertexBufferManager(), new SoundToggleHandler(this));
+        soundToggle.b(ResourceManager.screenHeight - soundToggle.H(), ResourceManager.screenWidth - soundToggle.J());
+
+        if (AudioManager.getInstance().isSoundEnabled()) {
+            soundToggle.d(0);
+        } else {
+            soundToggle.d(1);
+        }
+
+
+        b(soundToggle);
+        a((org.andengine.c.c.d) soundToggle);
     }
 
     private void addMusicToggle() {
-        // This toggle uses the soundToggle art with SoundToggleHandler, and its frame follows
-        // isSoundEnabled. Frame 0 is shown when enabled and 1 when disabled.
-        musicToggle = new org.andengine.c.e.d(0, 0, ResourceManager.soundToggle, ResourceManager.getVertexBufferManager(), new SoundToggleHandler(this));
-        musicToggle.b(ResourceManager.screenHeight - musicToggle.H(), ResourceManager.screenWidth - musicToggle.J());
+        // This toggle uses the musicToggle art with MusicToggleHandler, and its frame follows
+        // isMusicEnabled.
+        musicToggle = new org.andengine.c.e.d(0, 0, ResourceManager.musicToggle, ResourceManager.getVertexBufferManager(), new MusicToggleHandler(this));
+        musicToggle.b(ResourceManager.screenHeight - soundToggle.H(), soundToggle.J());
 
-        if (AudioManager.getInstance().isSoundEnabled()) {
+        if (AudioManager.getInstance().isMusicEnabled()) {
             musicToggle.d(0);
         } else {
             musicToggle.d(1);
         }
-
-
         b(musicToggle);
         a((org.andengine.c.c.d) musicToggle);
     }
 
-    private void addSfxToggle() {
-        // This toggle uses the musicToggle art with MusicToggleHandler, and its frame follows
-        // isMusicEnabled.
-        sfxToggle = new org.andengine.c.e.d(0, 0, ResourceManager.musicToggle, ResourceManager.getVertexBufferManager(), new MusicToggleHandler(this));
-        sfxToggle.b(ResourceManager.screenHeight - musicToggle.H(), musicToggle.J());
-
-        if (AudioManager.getInstance().isMusicEnabled()) {
-            sfxToggle.d(0);
-        } else {
-            sfxToggle.d(1);
-        }
-        b(sfxToggle);
-        a((org.andengine.c.c.d) sfxToggle);
-    }
-
-    private void addTitle() {
-        titleSprite = new HelpButton(this, ResourceManager.helpButton.b(), ResourceManager.helpButton.c(), ResourceManager.helpButton, ResourceManager.getVertexBufferManager());
-        b(titleSprite);
-        a((org.andengine.c.c.d) titleSprite);
+    private void addHelpButton() {
+        helpButton = new HelpButton(this, ResourceManager.helpButton.b(), ResourceManager.helpButton.c(), ResourceManager.helpButton, ResourceManager.getVertexBufferManager());
+        b(helpButton);
+        a((org.andengine.c.c.d) helpButton);
     }
 
     void addRevealModeItem(boolean purchased) {
@@ -118,7 +118,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         // The reveal item sits 1.5 × blueButton.c() to one side of the centre, the remove-ads item
         // 1.5 × redButton.c() to the other, and the jump indicator item in between. For example,
         // c() 80 gives an offset of 120.
-        revealModeItem = new UnlockButtonC(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth - (ResourceManager.blueButton.c() * 3) / 2, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
+        revealModeItem = new RevealModeButton(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth - (ResourceManager.blueButton.c() * 3) / 2, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
 
         b(revealModeItem);
         a((org.andengine.c.c.d) revealModeItem);
@@ -137,7 +137,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
                 Logger.logError("Error", e);
             }
         }
-        removeAdsItem = new UnlockButtonB(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth + (ResourceManager.redButton.c() * 3) / 2, ResourceManager.redButton, ResourceManager.getVertexBufferManager(), purchased);
+        removeAdsItem = new RemoveAdsButton(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth + (ResourceManager.redButton.c() * 3) / 2, ResourceManager.redButton, ResourceManager.getVertexBufferManager(), purchased);
 
         b(removeAdsItem);
         a((org.andengine.c.c.d) removeAdsItem);
@@ -162,7 +162,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
 
             }
         }
-        jumpIndicatorItem = new PurchaseButton2(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
+        jumpIndicatorItem = new JumpIndicatorButton(this, ResourceManager.halfScreenHeight, ResourceManager.halfScreenWidth, ResourceManager.blueButton, ResourceManager.getVertexBufferManager(), purchased);
 
         b(jumpIndicatorItem);
         a((org.andengine.c.c.d) jumpIndicatorItem);
@@ -178,7 +178,7 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         b(bg);
         menuTopY = ResourceManager.screenWidth - 100;
 
-        finish();
+        buildItems();
     }
 
     @Override
@@ -187,11 +187,11 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         // Only levelRevealSku and jumpIndicatorSku are handled here; other products are ignored. The
         // work is handed to the engine's a(...) rather than run inline.
         if (produtOwned.hasPurchase(AdsManager.levelRevealSku)) {
-            ResourceManager.getEngine().a(new ShowMenuTask(this));
+            ResourceManager.getEngine().a(new RevealModeItemTask(this));
 
 
         } else if (produtOwned.hasPurchase(AdsManager.jumpIndicatorSku)) {
-            ResourceManager.getEngine().a(new HideMenuTask(this));
+            ResourceManager.getEngine().a(new JumpIndicatorItemTask(this));
         }
     }
 
@@ -201,9 +201,9 @@ public class MainMenuScene extends BaseScene implements SceneListener, GameListe
         // change.
         if (result != null) {
             if (result.getSku().equals(AdsManager.levelRevealSku)) {
-                ResourceManager.getEngine().a(new ShowMenuTaskAlt(this));
+                ResourceManager.getEngine().a(new RevealModeItemOnPurchaseTask(this));
             } else if (result.getSku().equals(AdsManager.jumpIndicatorSku)) {
-                ResourceManager.getEngine().a(new HideMenuTaskAlt(this));
+                ResourceManager.getEngine().a(new JumpIndicatorItemOnPurchaseTask(this));
             }
         }
     }

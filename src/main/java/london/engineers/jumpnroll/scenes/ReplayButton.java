@@ -1,17 +1,17 @@
 package london.engineers.jumpnroll.scenes;
 
 import london.engineers.jumpnroll.audio.AudioManager;
-import london.engineers.jumpnroll.util.ShareHelper;
+import london.engineers.jumpnroll.scenes2.SceneManager;
 
 /**
- * Calls ShareHelper.rateApp when g() holds and gameOver is false. The touch is consumed either
- * way.
+ * Consumes every touch. It acts only when g() holds and gameOver is false, and then stops sound
+ * effects and updates the current scene.
  */
-class ExitButton extends org.andengine.c.e.h {
+class ReplayButton extends org.andengine.c.e.h {
 
     final ResultScene scene;
 
-    ExitButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    ReplayButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
@@ -20,7 +20,7 @@ class ExitButton extends org.andengine.c.e.h {
     public boolean a(org.andengine.e.b.a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
         if (sceneTouchEvent.g() && !scene.gameOver) {
             AudioManager.playClickSound();
-            ShareHelper.rateApp();
+            SceneManager.getInstance().restartGameScene();
         }
         return true;
     }

@@ -7,11 +7,11 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
  * Goes to the main menu when g() holds and gameOver is false. The touch is consumed even when
  * ignored.
  */
-class MusicButton extends org.andengine.c.e.h {
+class HomeButton extends org.andengine.c.e.h {
 
     final ResultScene scene;
 
-    MusicButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    HomeButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }

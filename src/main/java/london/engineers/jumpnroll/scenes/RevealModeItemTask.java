@@ -3,10 +3,10 @@ package london.engineers.jumpnroll.scenes;
 /**
  * Runnable that calls addRevealModeItem(true) on the menu given at construction.
  */
-class ShowMenuTask implements Runnable {
-    final MainMenuScene menu;
+class RevealModeItemTask implements Runnable {
+    final SettingsScene menu;
 
-    ShowMenuTask(MainMenuScene menu) {
+    RevealModeItemTask(SettingsScene menu) {
         this.menu = menu;
     }
 

@@ -3,10 +3,10 @@ package london.engineers.jumpnroll.scenes;
 /**
  * Runnable that calls addJumpIndicatorItem(true) on the menu given at construction.
  */
-class HideMenuTask implements Runnable {
-    final MainMenuScene menu;
+class JumpIndicatorItemTask implements Runnable {
+    final SettingsScene menu;
 
-    HideMenuTask(MainMenuScene menu) {
+    JumpIndicatorItemTask(SettingsScene menu) {
         this.menu = menu;
     }
 
