@@ -19,7 +19,7 @@ class LeaderboardButton extends h {
     @Override
     public boolean a(a_2 event, float x,
                                    float y) {
-        // Showing the leaderboard is left to GameProgress. Sound effects stop first, and the touch
+        // Showing the leaderboard is left to GameProgress. The click plays first, and the touch
         // is always consumed.
         if (event.g()) {
             AudioManager.playClickSound();

@@ -21,8 +21,7 @@ class BackButton extends h {
         // Acts only when g() is true, while every other touch event is consumed without doing
         // anything.
         if(pSceneTouchEvent.g()){
-            // Sound effects are stopped before the scene switch, so none carry over into the main
-            // menu.
+            // The click plays before the switch to the main menu.
             AudioManager.playClickSound();
             SceneManager.getInstance().showMainMenu();
         }

@@ -4,7 +4,7 @@ import london.engineers.jumpnroll.audio.AudioManager;
 import london.engineers.jumpnroll.scenes2.SceneManager;
 
 /**
- * Button that stops the sound effects and clears the scene layer when released.
+ * Button that plays the click and clears the scene layer when released.
  */
 class CreditsBackButton extends org.andengine.c.e.h {
     final CreditsScene owner;
@@ -25,8 +25,7 @@ class CreditsBackButton extends org.andengine.c.e.h {
 
     @Override
     public boolean a(org.andengine.e.b.a_2 ev, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-        // Sound effects are stopped before clearLayer, so none keep playing past the cleared
-        // layer. Events failing g() do nothing but are still consumed.
+        // The click plays before clearLayer. Events failing g() do nothing but are still consumed.
         if (ev.g()) {
             AudioManager.playClickSound();
             SceneManager.getInstance().clearLayer();

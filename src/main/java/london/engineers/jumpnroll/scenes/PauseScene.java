@@ -31,7 +31,7 @@ public class PauseScene extends BaseScene {
 
 	@Override
 	public void onCreateScene() {
-		// WorldMusic is paused while this overlay is built. PlayButton2 hides the layer and
+		// WorldMusic is paused while this overlay is built. ResumeGameButton hides the layer and
 		// resumes it.
 		AudioManager.getInstance().pauseMusic("WorldMusic");
 		background = new c(ResourceManager.halfScreenHeight,
@@ -43,7 +43,7 @@ public class PauseScene extends BaseScene {
 				ResourceManager.halfScreenWidth, ResourceManager.pausedText);
 		soundIcon = SpriteFactory.createSpriteAt(ResourceManager.halfScreenHeight,
 				ResourceManager.halfScreenWidth, ResourceManager.pausedTextShadow);
-		playButton = new PlayButton2(this, ResourceManager.halfScreenHeight,
+		playButton = new ResumeGameButton(this, ResourceManager.halfScreenHeight,
 				ResourceManager.halfScreenWidth,
 				ResourceManager.resumeButton,
 				ResourceManager.getVertexBufferManager());

@@ -22,7 +22,7 @@ class SettingsBackButton extends h {
     public boolean a(a_2 pSceneTouchEvent,
                      float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-        // Sound effects stop and the layer is cleared on every qualifying tap. The secondary layer
+        // The click plays and the layer is cleared on every qualifying tap. The pause layer
         // is shown only when the current scene is a GameScene. On any other scene the tap just
         // clears the layer.
         if (pSceneTouchEvent.g()) {

@@ -23,7 +23,7 @@ class PauseButton extends org.andengine.c.b.c {
 		public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			// Acts only when g() holds, but always returns true, so every touch counts as handled.
-			// Sound effects stop before the secondary layer is shown.
+			// The click plays before the pause layer is shown.
 			if (pSceneTouchEvent.g()) {
 				AudioManager.playClickSound();
 				SceneManager.getInstance().showPauseLayer();

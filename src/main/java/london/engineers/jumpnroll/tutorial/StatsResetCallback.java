@@ -7,7 +7,7 @@ import london.engineers.jumpnroll.scenes2.SceneManager;
 
 /**
  * Runs on the repeating timer. If neither a jump nor a roll happened since the last run and the
- * layer is not visible, it shows the secondary layer.
+ * layer is not visible, it shows the pause layer.
  */
 class StatsResetCallback implements a_2 {
 
@@ -20,7 +20,7 @@ class StatsResetCallback implements a_2 {
 	@Override
 	public void a(b pBase) {
 
-		// no jump and no roll during the last round: show the secondary layer
+		// no jump and no roll during the last round: show the pause layer
 		if (tutorial.jumpCount == 0 && tutorial.rollCount == 0
 				&& !SceneManager.getInstance().layerVisible) {
 			SceneManager.getInstance()

@@ -12,7 +12,7 @@ class TransitionCallback implements org.andengine.b.b.b.a_2 {
 
 	@Override
 	public void a(org.andengine.b.b.b.b transition) {
-		// The main menu is requested before the empty layer; keep this order.
+		// The main menu is requested before the level menu; keep this order.
 		SceneManager.getInstance().showMainMenu();
 		SceneManager.getInstance().showLevelMenu();
 	}

@@ -8,10 +8,10 @@ import org.andengine.e.b.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class PlayButton2 extends h {
+class ResumeGameButton extends h {
     final PauseScene scene;
 
-    PlayButton2(PauseScene scene, float pX, float pY,
+    ResumeGameButton(PauseScene scene, float pX, float pY,
                 b pTextureRegion,
                 e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
